@@ -106,6 +106,7 @@ public class HighScore extends Screen {
 	@Override
 	public void present(float deltaTime) {
 		Graphics g = game.getGraphics();
+		g.drawImagemap(Assets.bgbestscore, 0, 0);
 		// Draws seven rows, so Settings.highScore needs at least seven entries. Row i uses row i
 		// of each position table.
 		for(int i = 0; i < 7; i++){

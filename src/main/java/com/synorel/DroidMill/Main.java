@@ -12,4 +12,14 @@ public class Main extends AndroidGame {
         // Starts on LoadingScreen so Assets is filled before any other screen runs.
         return new LoadingScreen(this);
     }
+
+    /**
+     * The current screen's pause has run (a game in play has put its state into Settings), so the
+     * settings are written now.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Settings.save(getDbAdpater());
+    }
 }

@@ -102,6 +102,12 @@ public class MoreScreen extends Screen {
 					buttonClick = true;
 					game.setScreen(new AboutScreen(game));
 					return;
+				}
+				// The two best times drawn below open the list of all best times.
+				else if (inBounds(event, 170, 340, 200, 220)) {
+					buttonClick = true;
+					game.setScreen(new HighScore(game));
+					return;
 				}	
             }			
         }

@@ -50,6 +50,8 @@ public class Settings {
 	public static int secondsLastNum;
 
 	public static boolean resetClicked = false;
+	// Set while a new game's toss is showing; the clock and the board wait for it.
+	public static boolean toss = false;
 	
 	static int[] tempData;
 	

@@ -18,9 +18,9 @@ public interface Graphics {
     public void drawRect(int x, int y, int width, int height, int color);
 
     public void drawImagemap(Imagemap imagemap, int x, int y, int srcX, int srcY, int srcWidth, int srcHeight);
-    public void drawImagemap(Imagemap imagemap, double angle, int drawRectangle);
+    public void drawImagemap(Imagemap imagemap, double x, int y);
 
-    public void drawText(String str, int x, int y, int letterHeight, int color);
+    public void drawText(String str, int x, int y, int color, int letterHeight);
 
     public int getWidth();
 
