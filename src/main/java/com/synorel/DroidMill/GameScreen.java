@@ -171,6 +171,8 @@ public class GameScreen extends Screen {
         	gameLevel.gameOver = true;
         	gameLevel.humansWon = false;
         	gameLevel.lostClick = true;
+        	// The level's update, which plays lostClick, does not run once the game is over.
+        	if (Settings.soundEnabled) Assets.bglost.play();
         }
         // The clock only runs while play is live. It stops during the toss, after game over, and
         // while the reset dialog is open.
@@ -219,7 +221,7 @@ public class GameScreen extends Screen {
                     if (gameLevel.gameOver == false) {
                         // Only an unfinished game is marked as continuable.
                         Settings.continueEnabled = true;
-                    }
+                    } else stopgameoverMusic();
                     game.setScreen(new HomeScreen(game));
                     return;
                 }
@@ -861,7 +863,9 @@ public class GameScreen extends Screen {
     	int b = minuteSecondNum;
     	int x = (a+b)*60;
     	int c = secondsFirstNum*10;
-    	int d = secondsLastNum;
+    	// The units come from gameTime, as the next draw shows them; secondsLastNum still holds
+    	// the last frame's units, and a carry still due adds 10 here as it does to the tens.
+    	int d = (int) gameTime;
     	int Time = x+(c+d);
     	
     	// A stored value of 0 or less counts as no record yet. highScore is indexed by level minus

@@ -290,7 +290,7 @@ public class Level7 extends GameLevel {
 				if(formHuntLineNext()) {
 					return true;
 				}
-				int placementPos = getRandom(23);
+				int placementPos = getRandom(24);
 				if(boardPositions[placementPos] <= 0) {
 					performPlacement(placementPos, false);
 					return true;
