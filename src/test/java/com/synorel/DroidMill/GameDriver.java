@@ -116,6 +116,38 @@ public class GameDriver {
         return (GameScreen) main.getCurrentScreen();
     }
 
+    /** From the home screen: a grave, its 3 s animation, and the 5 s toss of a new game. */
+    void startLevel(int level) {
+        tap(level == 3 ? 120 : 360, 520);
+        waitSeconds(3.2);
+        waitSeconds(5.1);
+    }
+
+    void tapPoint(int point) {
+        int[] xy = gameScreen().gameLevel.poscoords[point];
+        tap(xy[0], xy[1]);
+    }
+
+    /** Board positions from a string of 24: . empty, H human, Z zombie. */
+    static int[] board(String board) {
+        int[] positions = new int[board.length()];
+        for (int i = 0; i < positions.length; i++)
+            positions[i] = ".HZ".indexOf(board.charAt(i));
+        return positions;
+    }
+
+    static Object get(Object object, String name) throws Exception {
+        Field field = object.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(object);
+    }
+
+    static void set(Object object, String name, Object value) throws Exception {
+        Field field = object.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(object, value);
+    }
+
     void shot(String name) throws Exception {
         File dir = new File("target/play");
         dir.mkdirs();

@@ -1,0 +1,143 @@
+package com.synorel.DroidMill;
+
+import static com.synorel.DroidMill.GameDriver.board;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * The rules of the nine men's board and the computer's play, on Level3 itself.
+ */
+public class Level3Test {
+
+    static Level3 level(String board, int humansPlaced, int zombiesPlaced) {
+        GameDriver.freshSettings();
+        Level3 level = new Level3();
+        level.boardPositions = board(board);
+        level.humansPlaced = humansPlaced;
+        level.zombiesPlaced = zombiesPlaced;
+        return level;
+    }
+
+    static boolean humanTouches(GameLevel level, int point) {
+        level.humanTurn = true;
+        level.updateTouch(level.poscoords[point][0], level.poscoords[point][1]);
+        return level.humanTurn();
+    }
+
+    @Test
+    public void aTouchHitsAPointOnlyWithinThirtyPixels() {
+        Level3 level = level("........................", 0, 0);
+        assertEquals(0, level.getPosValue(32 + 29, 170 - 29));
+        assertEquals(-1, level.getPosValue(32 + 30, 170));
+        assertEquals(23, level.getPosValue(451, 648 + 29));
+        assertEquals(-1, level.getPosValue(241, 409));
+    }
+
+    @Test
+    public void aMillLetsTheHumanTakeOnlyAZombieOutsideAMill() {
+        Level3 level = level("HH.ZZZ....Z.............", 2, 4);
+        assertTrue(humanTouches(level, 2));
+        assertTrue(level.millFormed);
+        assertFalse(Settings.multiCheck);
+
+        assertFalse(humanTouches(level, 4));
+        assertEquals(2, level.boardPositions[4]);
+
+        assertTrue(humanTouches(level, 10));
+        assertEquals(0, level.boardPositions[10]);
+        assertEquals(1, level.zombiesDeadCount);
+        assertFalse(level.millFormed);
+        assertTrue(Settings.multiCheck);
+    }
+
+    @Test
+    public void aMillTakesNothingWhenEveryZombieIsInAMill() {
+        Level3 level = level("HH.ZZZ..................", 2, 3);
+        humanTouches(level, 2);
+        assertTrue(humanTouches(level, 4));
+        assertArrayEquals(board("HHHZZZ.................."), level.boardPositions);
+        assertEquals(0, level.zombiesDeadCount);
+        assertTrue(Settings.multiCheck);
+    }
+
+    @Test
+    public void aPieceMovesOnlyToAnEmptyNeighbourAndASecondTouchDropsIt() {
+        Level3 level = level("H........Z..............", 9, 9);
+        humanTouches(level, 0);
+        assertEquals(0, level.firstTouch);
+        // 3 is a neighbour only on the twelve men's board, across the corner.
+        assertFalse(humanTouches(level, 3));
+        assertFalse(humanTouches(level, 9));
+        assertEquals(1, level.boardPositions[0]);
+
+        assertTrue(humanTouches(level, 1));
+        assertArrayEquals(board(".H.......Z.............."), level.boardPositions);
+
+        humanTouches(level, 1);
+        humanTouches(level, 1);
+        assertEquals(-1, level.firstTouch);
+    }
+
+    @Test
+    public void theComputerCompletesItsMillFirstThenTakesAHumanOutsideAMill() {
+        Level3 level = level("HH.ZZ................HHH", 5, 2);
+        level.humanTurn = false;
+        assertTrue(level.zombieTurn());
+        assertEquals(2, level.boardPositions[5]);
+        assertEquals(0, level.boardPositions[2]);
+        assertFalse(Settings.multiCheck);
+
+        assertTrue(level.zombieTurn());
+        assertEquals(1, level.humansDeadCount);
+        assertTrue(level.boardPositions[0] == 0 || level.boardPositions[1] == 0);
+        assertArrayEquals(new int[] {1, 1, 1}, new int[] {level.boardPositions[21],
+                level.boardPositions[22], level.boardPositions[23]});
+        assertTrue(Settings.multiCheck);
+    }
+
+    @Test
+    public void theComputerBlocksTheHumansLineWhenPlacing() {
+        Level3 level = level("HH........Z.............", 2, 1);
+        level.zombieTurn();
+        assertEquals(2, level.boardPositions[2]);
+    }
+
+    @Test
+    public void theComputerMovesIntoItsMillOrElseIntoTheHumansGap() {
+        Level3 level = level("...Z.Z.Z.HH.......HH...H", 9, 9);
+        level.zombieTurn();
+        assertEquals(2, level.boardPositions[4]);
+        assertEquals(0, level.boardPositions[7]);
+        assertFalse(Settings.multiCheck);
+
+        level = level("...H.H.Z.ZZ.....Z.......", 9, 9);
+        level.zombieTurn();
+        assertEquals(2, level.boardPositions[4]);
+        assertEquals(0, level.boardPositions[7]);
+        assertTrue(Settings.multiCheck);
+    }
+
+    @Test
+    public void theGameEndsWhenASideIsBlockedOrHasLostSeven() {
+        // Zombies at 0 and 2, shut in by humans at 1, 9 and 14.
+        Level3 level = level("ZHZ......H....H.........", 9, 9);
+        level.humanTurn = true;
+        level.checkGameState();
+        assertTrue(level.gameOver);
+        assertTrue(level.humansWon);
+
+        level = level("ZHZ......H....H........Z", 9, 9);
+        level.humanTurn = true;
+        level.checkGameState();
+        assertFalse(level.gameOver);
+
+        level.humansDeadCount = 7;
+        level.checkGameState();
+        assertTrue(level.gameOver);
+        assertFalse(level.humansWon);
+    }
+}
