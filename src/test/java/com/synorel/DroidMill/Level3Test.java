@@ -8,14 +8,18 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import java.util.function.Supplier;
+
 /**
  * The rules of the nine men's board and the computer's play, on Level3 itself.
  */
 public class Level3Test {
 
-    static Level3 level(String board, int humansPlaced, int zombiesPlaced) {
+    /** A new game of the level, in a new process's Settings, with the pieces as given. */
+    static <L extends GameLevel> L level(Supplier<L> newLevel, String board, int humansPlaced,
+            int zombiesPlaced) {
         GameDriver.freshSettings();
-        Level3 level = new Level3();
+        L level = newLevel.get();
         level.boardPositions = board(board);
         level.humansPlaced = humansPlaced;
         level.zombiesPlaced = zombiesPlaced;
@@ -30,7 +34,7 @@ public class Level3Test {
 
     @Test
     public void aTouchHitsAPointOnlyWithinThirtyPixels() {
-        Level3 level = level("........................", 0, 0);
+        Level3 level = level(Level3::new, "........................", 0, 0);
         assertEquals(0, level.getPosValue(32 + 29, 170 - 29));
         assertEquals(-1, level.getPosValue(32 + 30, 170));
         assertEquals(23, level.getPosValue(451, 648 + 29));
@@ -39,7 +43,7 @@ public class Level3Test {
 
     @Test
     public void aMillLetsTheHumanTakeOnlyAZombieOutsideAMill() {
-        Level3 level = level("HH.ZZZ....Z.............", 2, 4);
+        Level3 level = level(Level3::new, "HH.ZZZ....Z.............", 2, 4);
         assertTrue(humanTouches(level, 2));
         assertTrue(level.millFormed);
         assertFalse(Settings.multiCheck);
@@ -56,7 +60,7 @@ public class Level3Test {
 
     @Test
     public void aMillTakesNothingWhenEveryZombieIsInAMill() {
-        Level3 level = level("HH.ZZZ..................", 2, 3);
+        Level3 level = level(Level3::new, "HH.ZZZ..................", 2, 3);
         humanTouches(level, 2);
         assertTrue(humanTouches(level, 4));
         assertArrayEquals(board("HHHZZZ.................."), level.boardPositions);
@@ -66,7 +70,7 @@ public class Level3Test {
 
     @Test
     public void aPieceMovesOnlyToAnEmptyNeighbourAndASecondTouchDropsIt() {
-        Level3 level = level("H........Z..............", 9, 9);
+        Level3 level = level(Level3::new, "H........Z..............", 9, 9);
         humanTouches(level, 0);
         assertEquals(0, level.firstTouch);
         // 3 is a neighbour only on the twelve men's board, across the corner.
@@ -84,7 +88,7 @@ public class Level3Test {
 
     @Test
     public void theComputerCompletesItsMillFirstThenTakesAHumanOutsideAMill() {
-        Level3 level = level("HH.ZZ................HHH", 5, 2);
+        Level3 level = level(Level3::new, "HH.ZZ................HHH", 5, 2);
         level.humanTurn = false;
         assertTrue(level.zombieTurn());
         assertEquals(2, level.boardPositions[5]);
@@ -101,20 +105,20 @@ public class Level3Test {
 
     @Test
     public void theComputerBlocksTheHumansLineWhenPlacing() {
-        Level3 level = level("HH........Z.............", 2, 1);
+        Level3 level = level(Level3::new, "HH........Z.............", 2, 1);
         level.zombieTurn();
         assertEquals(2, level.boardPositions[2]);
     }
 
     @Test
     public void theComputerMovesIntoItsMillOrElseIntoTheHumansGap() {
-        Level3 level = level("...Z.Z.Z.HH.......HH...H", 9, 9);
+        Level3 level = level(Level3::new, "...Z.Z.Z.HH.......HH...H", 9, 9);
         level.zombieTurn();
         assertEquals(2, level.boardPositions[4]);
         assertEquals(0, level.boardPositions[7]);
         assertFalse(Settings.multiCheck);
 
-        level = level("...H.H.Z.ZZ.....Z.......", 9, 9);
+        level = level(Level3::new, "...H.H.Z.ZZ.....Z.......", 9, 9);
         level.zombieTurn();
         assertEquals(2, level.boardPositions[4]);
         assertEquals(0, level.boardPositions[7]);
@@ -124,13 +128,13 @@ public class Level3Test {
     @Test
     public void theGameEndsWhenASideIsBlockedOrHasLostSeven() {
         // Zombies at 0 and 2, shut in by humans at 1, 9 and 14.
-        Level3 level = level("ZHZ......H....H.........", 9, 9);
+        Level3 level = level(Level3::new, "ZHZ......H....H.........", 9, 9);
         level.humanTurn = true;
         level.checkGameState();
         assertTrue(level.gameOver);
         assertTrue(level.humansWon);
 
-        level = level("ZHZ......H....H........Z", 9, 9);
+        level = level(Level3::new, "ZHZ......H....H........Z", 9, 9);
         level.humanTurn = true;
         level.checkGameState();
         assertFalse(level.gameOver);

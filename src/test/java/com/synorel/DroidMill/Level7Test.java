@@ -1,7 +1,7 @@
 package com.synorel.DroidMill;
 
-import static com.synorel.DroidMill.GameDriver.board;
 import static com.synorel.DroidMill.Level3Test.humanTouches;
+import static com.synorel.DroidMill.Level3Test.level;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,23 +13,14 @@ import org.junit.Test;
  */
 public class Level7Test {
 
-    static Level7 level(String board, int humansPlaced, int zombiesPlaced) {
-        GameDriver.freshSettings();
-        Level7 level = new Level7();
-        level.boardPositions = board(board);
-        level.humansPlaced = humansPlaced;
-        level.zombiesPlaced = zombiesPlaced;
-        return level;
-    }
-
     @Test
     public void theDiagonalsAreMovesAndMills() {
-        Level7 level = level("H...H.H..Z.Z............", 12, 12);
+        Level7 level = level(Level7::new, "H...H.H..Z.Z............", 12, 12);
         humanTouches(level, 4);
         assertTrue(humanTouches(level, 3));
         assertTrue(level.millFormed);
 
-        level = level("H.........Z.............", 12, 12);
+        level = level(Level7::new, "H.........Z.............", 12, 12);
         humanTouches(level, 0);
         assertTrue(humanTouches(level, 3));
         assertEquals(1, level.boardPositions[3]);
@@ -37,13 +28,13 @@ public class Level7Test {
 
     @Test
     public void aFullBoardWithNoLossesIsADrawAndTenLossesEndTheGame() {
-        Level7 level = level("HZHZHZHZHZHZZHZHZHZHZHZH", 12, 12);
+        Level7 level = level(Level7::new, "HZHZHZHZHZHZZHZHZHZHZHZH", 12, 12);
         level.humanTurn = true;
         level.checkGameState();
         assertTrue(level.gameOver);
         assertTrue(level.gameDraw);
 
-        level = level("HZHZHZ...........Z......", 12, 12);
+        level = level(Level7::new, "HZHZHZ...........Z......", 12, 12);
         level.humanTurn = true;
         level.zombiesDeadCount = 10;
         level.checkGameState();
@@ -54,7 +45,7 @@ public class Level7Test {
 
     @Test(timeout = 10000)
     public void theComputerPlacesItsLastPieceOnTheLastFreePoint() {
-        Level7 level = level("HZZZHZZHHZZHHHHZZHHHZHZ.", 12, 11);
+        Level7 level = level(Level7::new, "HZZZHZZHHZZHHHHZZHHHZHZ.", 12, 11);
         level.humanTurn = false;
         assertTrue(level.zombieTurn());
         assertEquals(2, level.boardPositions[23]);
