@@ -111,19 +111,10 @@ public class HighScore extends Screen {
 		// of each position table.
 		for(int i = 0; i < 7; i++){
 			
-			// Example: 754 gives 754/600 = 1, then 754/60 - 10 = 2 and 754 % 60 = 34, drawn as 1 2
+			// Example: 754 gives 754/600 = 1, then 754/60 % 10 = 2 and 754 % 60 = 34, drawn as 1 2
 			// : 3 4.
 			hourNum = (Settings.highScore[i] / (60*10));
-			if(Settings.highScore[i] > (60*10)){
-				int x = Settings.highScore[i] / (60);
-				int y = x - 10;
-				if(y > 0){
-					minNum = (Settings.highScore[i] / (60))-10;
-				}
-				
-			}else{
-				minNum = (Settings.highScore[i] / (60));
-			}
+			minNum = (Settings.highScore[i] / (60)) % 10;
 			int a = (Settings.highScore[i] % (60));
 			secondsNum1 = (a / (10));
 			secondsNum2 = (a % (10));

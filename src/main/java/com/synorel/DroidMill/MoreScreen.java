@@ -221,20 +221,10 @@ public class MoreScreen extends Screen {
 		// not read here.
 		for(int i = 0; i < 7; i++) {
 			if(i == 2 || i == 6){
-				// Example: 725 gives 1, then 12 - 10 = 2, then digits 0 and 5. 300 gives 0, 5, 0,
+				// Example: 725 gives 1, then 12 % 10 = 2, then digits 0 and 5. 300 gives 0, 5, 0,
 				// 0.
 				hourNum = Settings.highScore[i] / 600;
-				if(Settings.highScore[i] > 600){
-					int minutes = Settings.highScore[i] / 60;
-					int minutesLeft = minutes - 10;
-					// otherwise the previous value is kept
-					if(minutesLeft > 0){
-						minNum = minutesLeft;
-					}
-				}
-				else {
-					minNum = Settings.highScore[i] / 60;
-				}
+				minNum = (Settings.highScore[i] / 60) % 10;
 				secondsNum1 =  (Settings.highScore[i] % 60) / 10;
 				secondsNum2 =  (Settings.highScore[i] % 60) % 10;
 				g.drawText(String.valueOf(hourNum), timeDisplayHour[i][0], timeDisplayHour[i][1], Color.argb(500, 51, 187, 243), 30);

@@ -100,19 +100,31 @@ public class MenuTest {
     }
 
     @Test
-    public void theBestTimesGoHomeByTheirButtonTheTopAndTheBackKey() {
+    public void theBestTimesShowTheirDigitsAndGoHomeByTheirButtonTheTopAndTheBackKey()
+            throws Exception {
         GameDriver game = home();
+        Settings.highScore[2] = 5 * 60;
+        Settings.highScore[6] = 25 * 60 + 7;
         int[][] ways = {{425, 755}, {240, 70}, null};
         for (int[] way : ways) {
             game.tap(433, 406);
+            assertArrayEquals(new int[] {2, 5, 0, 7}, lastTimeDrawn(game));
             game.tap(270, 400);
             assertEquals("HighScore", game.screenName());
+            assertArrayEquals(new int[] {2, 5, 0, 7}, lastTimeDrawn(game));
             if (way == null)
                 game.back();
             else
                 game.tap(way[0], way[1]);
             assertEquals("HomeScreen", game.screenName());
         }
+    }
+
+    /** The digits of the last best time the current screen drew, the level 7 one. */
+    static int[] lastTimeDrawn(GameDriver game) throws Exception {
+        Object screen = game.main.getCurrentScreen();
+        return new int[] {(int) get(screen, "hourNum"), (int) get(screen, "minNum"),
+                (int) get(screen, "secondsNum1"), (int) get(screen, "secondsNum2")};
     }
 
     @Test
