@@ -116,10 +116,15 @@ public class GameDriver {
         return (GameScreen) main.getCurrentScreen();
     }
 
-    /** From the home screen: a grave, its 3 s animation, and the 5 s toss of a new game. */
-    void startLevel(int level) {
+    /** From the home screen: a level's grave and its 3 s animation. */
+    void grave(int level) {
         tap(level == 3 ? 120 : 360, 520);
         waitSeconds(3.2);
+    }
+
+    /** From the home screen: a grave, its animation, and the 5 s toss of a new game. */
+    void startLevel(int level) {
+        grave(level);
         waitSeconds(5.1);
     }
 

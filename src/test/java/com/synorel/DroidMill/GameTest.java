@@ -134,8 +134,7 @@ public class GameTest {
         game.back();
         assertEquals("HomeScreen", game.screenName());
         assertTrue(Settings.continueEnabled);
-        game.tap(120, 520);
-        game.waitSeconds(3.2);
+        game.grave(3);
         assertEquals("HomeScreen", game.screenName());
         game.tap(371, 415);
         GameLevel level = game.gameScreen().gameLevel;
@@ -147,8 +146,7 @@ public class GameTest {
         game.tap(340, 42);
         assertEquals("HomeScreen", game.screenName());
         assertTrue(Settings.continueEnabled);
-        game.tap(120, 520);
-        game.waitSeconds(3.2);
+        game.grave(3);
         game.tap(112, 415);
         assertEquals(0, game.gameScreen().gameLevel.humansPlaced);
         assertTrue(Settings.toss);

@@ -146,8 +146,7 @@ public class MenuTest {
         assertFalse(Settings.soundEnabled);
         assertEquals(75, Settings.highScore[6]);
         game.back();
-        game.tap(120, 520);
-        game.waitSeconds(3.2);
+        game.grave(3);
         game.tap(371, 415);
         assertArrayEquals(board, game.gameScreen().gameLevel.boardPositions);
         assertEquals(1, game.gameScreen().gameLevel.humansPlaced);
