@@ -398,7 +398,7 @@ public class GameScreen extends Screen {
         resetAnimation();
        
         // A button click sound takes priority. While the toss shows and no button was clicked, the
-        // turn sound is started on every update. Sound exceptions are swallowed so a playback
+        // turn sound is started once on this screen. Sound exceptions are swallowed so a playback
         // failure cannot stop the game loop.
         if (Settings.soundEnabled) {
             if (buttonClick) {
@@ -410,8 +410,9 @@ public class GameScreen extends Screen {
                 
                 }
             }
-          else if (Settings.toss)
+          else if (Settings.toss && !tossclick)
           {
+          	 tossclick = true;
           	 try{
                  Assets.bgwhoseturn.play(1);
                }

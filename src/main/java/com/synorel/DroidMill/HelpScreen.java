@@ -162,7 +162,8 @@ public class HelpScreen extends Screen {
 
 	@Override
 	public void resume() {
-
+		// The music that pause stopped starts again on the next update.
+		soundStarted = false;
 	}
 
 	@Override

@@ -134,14 +134,13 @@ public class HomeScreen extends Screen {
 						return;
 					} else {
 						// With the continue popup open, a back press closes it only after the
-						// delay. The popup flag is cleared either way, so the next back press
-						// opens the exit popup.
+						// delay, and then the next back press opens the exit popup.
 						if(backRun){
 							continuePopUp = false;
 							timeQuit = 0f;
+							backPopUP = false;
 						}
 						backRun = false;
-						backPopUP = false;
 						backControlTime = 0f;
 					}
 			
@@ -397,7 +396,8 @@ public class HomeScreen extends Screen {
 
 	@Override
 	public void resume() {
-
+		// The music that pause stopped starts again on the next update.
+		soundStarted = false;
 	}
 
 	@Override

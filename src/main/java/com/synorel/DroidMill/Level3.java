@@ -518,7 +518,7 @@ public class Level3 extends GameLevel {
 					}
 
 					// Random placement
-					int pos = getRandom(23);
+					int pos = getRandom(24);
 					// Occupied draws are retried, so the loop needs an empty index among the
 					// values getRandom can return.
 					if (boardPositions[pos] > 0) {

@@ -1,6 +1,7 @@
 package com.synorel.DroidMill;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 
 public class Level7 extends GameLevel {
@@ -1078,7 +1079,7 @@ public class Level7 extends GameLevel {
 				zombieLines.add(k);
 			}
 		}
-			for (int i = 0; i < 3; i++) {
+			for (int i = 0; i < possible2LinesPos; i++) {
 				for (int j = 0; j < humanLines.size(); j++) {
 					if (possible2Lines[i] == humanLines
 							.get(j)) {
@@ -1131,7 +1132,8 @@ public class Level7 extends GameLevel {
 				}
 			}
 		}
-		return possible2Lines;
+		// A point lies on two or three lines, so the unused slot is left off.
+		return Arrays.copyOf(possible2Lines, possible2LinesPos);
 	}
 
 	/**
@@ -1357,10 +1359,10 @@ public class Level7 extends GameLevel {
 				for (int j = 0; j < 8; j++) {
 					if (validMoves[i][j][0] != -1) {
 						if (boardPositions[validMoves[i][j][0]] == 0) {
-							int possibleLine = 0;
 							int[] possible2Lines = getPossibleHuntLines(validMoves[i][j][0]);
-							int checkLine = -1;
 							for (int k = 0; k < possible2Lines.length; k++) {
+								int possibleLine = 0;
+								int checkLine = -1;
 								int addLine = 0;
 								for (int l = 0; l < 3; l++) {
 									if (i == validLines[possible2Lines[k]][l]) {
@@ -1370,11 +1372,10 @@ public class Level7 extends GameLevel {
 								if (addLine == 0) {
 									checkLine = possible2Lines[k];
 								}
-							}
 							if (checkLine != -1) {
-								for (int k = 0; k < 3; k++) {
-									if (validLines[checkLine][k] != validMoves[i][j][0]) {
-									if (boardPositions[validLines[checkLine][k]] == checkPiece) {
+								for (int m = 0; m < 3; m++) {
+									if (validLines[checkLine][m] != validMoves[i][j][0]) {
+									if (boardPositions[validLines[checkLine][m]] == checkPiece) {
 										possibleLine++;
 									}
 								}
@@ -1382,6 +1383,7 @@ public class Level7 extends GameLevel {
 								if (possibleLine == 2) {
 									return false;
 								}
+							}
 							}
 						}
 					}

@@ -269,7 +269,7 @@ public class MoreScreen extends Screen {
 	
     @Override
     public void pause() {
-		// Only stops the music. soundStarted is left as it was.
+		// Only stops the music. soundStarted is left as it was; resume clears it.
 		if(soundStarted) {
 			try {
 				Assets.bgbackground.stop();
@@ -280,6 +280,8 @@ public class MoreScreen extends Screen {
 
     @Override
     public void resume() {
+		// The music that pause stopped starts again on the next update.
+		soundStarted = false;
     }
 
     @Override

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import com.synorel.framework.Sound;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -70,6 +72,11 @@ public class GameTest {
     @Test
     public void level3StartsFromItsGraveWithATossThenPiecesArePlacedInTurn() throws Exception {
         GameDriver game = home();
+        int[] turnSounds = {0};
+        Assets.bgwhoseturn = new Sound() {
+            public void play(float volume) { turnSounds[0]++; }
+            public void dispose() { }
+        };
         game.tap(120, 520);
         game.waitSeconds(2.8);
         assertEquals("HomeScreen", game.screenName());
@@ -77,8 +84,10 @@ public class GameTest {
         assertEquals("GameScreen", game.screenName());
         assertTrue(game.gameScreen().gameLevel instanceof Level3);
         assertTrue(Settings.toss);
+        assertFalse(Assets.bgbackground.isPlaying());
         game.waitSeconds(5.1);
         assertFalse(Settings.toss);
+        assertEquals(1, turnSounds[0]);
 
         placeOne(game);
         game.waitSeconds(1.1);

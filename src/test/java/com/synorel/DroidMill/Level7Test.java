@@ -43,6 +43,16 @@ public class Level7Test {
         assertTrue(level.humansWon);
     }
 
+    @Test
+    public void theComputerTakesAHumanOnATwoLinePointBesideAMillOnTheTopLine() {
+        Level7 level = level(Level7::new, "HHH.......H..........Z.Z", 12, 12);
+        level.humanTurn = false;
+        Settings.multiCheck = false;
+        assertTrue(level.zombieTurn());
+        assertEquals(0, level.boardPositions[10]);
+        assertEquals(1, level.humansDeadCount);
+    }
+
     @Test(timeout = 10000)
     public void theComputerPlacesItsLastPieceOnTheLastFreePoint() {
         Level7 level = level(Level7::new, "HZZZHZZHHZZHHHHZZHHHZHZ.", 12, 11);

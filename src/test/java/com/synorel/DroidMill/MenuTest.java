@@ -6,6 +6,7 @@ import static com.synorel.DroidMill.GameTest.placeOne;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.synorel.framework.impl.AndroidDbAdapter;
@@ -32,6 +33,19 @@ public class MenuTest {
         assertFalse(Assets.bgbackground.isPlaying());
         game.tap(50, 50);
         assertTrue(Assets.bgbackground.isPlaying());
+    }
+
+    @Test
+    public void theMenuMusicStartsAgainWhenThePlayerComesBackToTheGame() {
+        GameDriver game = home();
+        for (int screen = 0; screen < 2; screen++) {
+            game.controller.pause();
+            assertFalse(Assets.bgbackground.isPlaying());
+            game.controller.resume();
+            game.frame();
+            assertTrue(Assets.bgbackground.isPlaying());
+            game.tap(237, 712);
+        }
     }
 
     @Test
@@ -150,6 +164,17 @@ public class MenuTest {
         game.tap(371, 415);
         assertArrayEquals(board, game.gameScreen().gameLevel.boardPositions);
         assertEquals(1, game.gameScreen().gameLevel.humansPlaced);
+    }
+
+    @Test
+    public void aSaveThatFailsPartWayWritesNothingAndSaysSo() {
+        AndroidDbAdapter db = new AndroidDbAdapter(RuntimeEnvironment.getApplication());
+        db.openDb();
+        assertThrows(NullPointerException.class,
+                () -> db.insertData(new int[] {1}, null, null, null, null));
+        assertEquals(0, db.getData()[0].getCount());
+        db.closeCursors();
+        db.closeDb();
     }
 
     @Test

@@ -13,9 +13,10 @@ import java.util.Iterator;
 
 /**
  * Runs the game as a player would, from the steps in the system property "steps" (see the
- * README): wait S, tap X Y, back, shot NAME, restart. "@FILE" reads the steps from FILE, a line
- * each, waiting for more lines until one says "end". Prints the current screen after each step,
- * and in a game the board (. empty, H human, Z zombie), whose turn it is and the counts.
+ * README): wait S, tap X Y, back, shot NAME, restart, away. "@FILE" reads the steps from FILE, a
+ * line each, waiting for more lines until one says "end". Prints the current screen after each
+ * step, whether the background music plays, and in a game the board (. empty, H human, Z zombie),
+ * whose turn it is and the counts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,10 +35,12 @@ public class Play {
                 case "back": game.back(); break;
                 case "shot": game.shot(w[1]); break;
                 case "restart": game.restart(); break;
+                case "away": game.controller.pause(); game.controller.resume(); game.frame(); break;
                 case "": continue;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
-            System.out.println(step + ": " + game.screenName() + board(game));
+            System.out.println(step + ": " + game.screenName() + board(game)
+                    + (!game.closed() && Assets.bgbackground.isPlaying() ? " (music)" : ""));
         }
         game.stop();
     }

@@ -91,9 +91,8 @@ public class AndroidDbAdapter implements DatabaseIO {
 
     @Override
     public void insertData(int[] gameMainData, int[] gameHSData, int[] boardPositions, int[][] humanPlacementPos, int[][] zombiePlacementPos) {
-        // Any exception stops the remaining inserts without reaching the caller. Rows already
-        // written stay, since no transaction is used. A null gameMainData or gameHSData writes
-        // nothing.
+        // One transaction: any exception undoes the rows already written and reaches the caller.
+        db.beginTransaction();
         try {
             String columnName = "";
             // Main Table
@@ -143,23 +142,27 @@ public class AndroidDbAdapter implements DatabaseIO {
                     db.insertOrThrow(DATABASE_TABLE_ZOMBIEPOSITION, null, initialValues);
                 }
             }
-        } catch (Exception e) {
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
     }
 
     @Override
     public void deleteAllTableData() {
+        db.beginTransaction();
         try {
-            // Removes rows only and keeps the tables. A failure here leaves the later tables
-            // untouched.
+            // Removes rows only and keeps the tables. A failure here deletes nothing and reaches
+            // the caller.
             db.delete(DATABASE_TABLE_MAIN, null, null);
             db.delete(DATABASE_TABLE_HS, null, null);
             db.delete(DATABASE_TABLE_BOARDDIRECTIONS, null, null);
             db.delete(DATABASE_TABLE_HUMANSPOSITION, null, null);
             db.delete(DATABASE_TABLE_ZOMBIEPOSITION, null, null);
+            db.setTransactionSuccessful();
         }
-        catch (Exception e) {
-            e.getMessage();
+        finally {
+            db.endTransaction();
         }
     }
 
