@@ -541,7 +541,7 @@ public class GameScreen extends Screen {
     
         // firstTouch of -1 means nothing is selected. The 100x100 highlight is centred by
         // offsetting 50 from the point's coordinates.
-        if (gameLevel.firstTouch != -1 && gameLevel.boardPositions[gameLevel.firstTouch] != 0)
+        if (gameLevel.firstTouch != -1 && gameLevel.boardPositions[gameLevel.firstTouch] != GameLevel.NONE)
         	g.drawImagemap
             (Assets.bgselected,
             		gameLevel.poscoords[gameLevel.firstTouch][0]-50,
@@ -552,8 +552,8 @@ public class GameScreen extends Screen {
             	100);
     
        
-        // In boardPositions, 1 is a human piece (blue on level 3, yellow otherwise), 2 is a red
-        // piece, and any other value is empty. The 68x68 pieces are offset by 35 to centre them.
+        // In boardPositions, HUMAN is a blue piece on level 3 and a yellow one otherwise, ZOMBIE is
+        // a red piece, and any other value is empty. The 68x68 pieces are offset by 35 to centre them.
         for (int i = 0; i < gameLevel.boardPositions.length; i++) {
             
         	Imagemap bgbluenormal = Assets.bgbluenormal;
@@ -563,7 +563,7 @@ public class GameScreen extends Screen {
         	else
         	 nineortwelve = Assets.bgyellownormal;
         	
-            if (gameLevel.boardPositions[i] == 1) {
+            if (gameLevel.boardPositions[i] == GameLevel.HUMAN) {
             
                 g.drawImagemap(nineortwelve, 
                 			   gameLevel.poscoords[i][0] - 35, 
@@ -573,7 +573,7 @@ public class GameScreen extends Screen {
                 		 	   68,
                 		 	   68);
                 
-            } else if (gameLevel.boardPositions[i] == 2) {
+            } else if (gameLevel.boardPositions[i] == GameLevel.ZOMBIE) {
            
                 g.drawImagemap(Assets.bgrednormal, 
                 		       gameLevel.poscoords[i][0] - 35, 

@@ -367,13 +367,13 @@ public class Level3 extends GameLevel {
 			if (newtouchedPos != -1) {
 
 				// Only a zombie can be taken, and only one outside a complete zombie mill.
-				if (boardPositions[newtouchedPos] == 2) {
+				if (boardPositions[newtouchedPos] == ZOMBIE) {
 					firstTouch = newtouchedPos;
 
 					// checks if all remove pieces are in line
 					// if all in line then state becomes invalid and continues
 					// looking for the valid
-					if (ifAllPieceInMill(2)) {
+					if (ifAllPieceInMill(ZOMBIE)) {
 
 						firstTouch = -1;
 						millFormed = false;
@@ -382,10 +382,10 @@ public class Level3 extends GameLevel {
 
 					}
 
-					if (firstTouch != -1 && boardPositions[firstTouch] == 2) {
+					if (firstTouch != -1 && boardPositions[firstTouch] == ZOMBIE) {
 
 						// checks if the piece is in mill or not
-						if (!checkPieceInHuntLine(2, newtouchedPos)) {
+						if (!checkPieceInHuntLine(ZOMBIE, newtouchedPos)) {
 							performRemovePiece(firstTouch, false);
 							firstTouch = -1;
 							millFormed = false;
@@ -427,7 +427,7 @@ public class Level3 extends GameLevel {
 
 				if (touchedPos != -1) {
 
-					if (boardPositions[touchedPos] == 1) {
+					if (boardPositions[touchedPos] == HUMAN) {
 						firstTouch = touchedPos;
 						touched = false;
 
@@ -449,8 +449,8 @@ public class Level3 extends GameLevel {
 					touched = false;
 				}
 
-				else if (nextTouch != -1 && boardPositions[nextTouch] != 1
-						&& boardPositions[nextTouch] != 2) {
+				else if (nextTouch != -1 && boardPositions[nextTouch] != HUMAN
+						&& boardPositions[nextTouch] != ZOMBIE) {
 
 					if (checkValidity(firstTouch, nextTouch, true)) {
 						performMove(firstTouch, nextTouch, true);
@@ -561,7 +561,7 @@ public class Level3 extends GameLevel {
 			tempBackup.clear();
 			for (int i = 0; i < 24; i++) {
 
-				if (boardPositions[i] == 2) {
+				if (boardPositions[i] == ZOMBIE) {
 
 					tempBackup.add(i);
 				}
@@ -578,7 +578,7 @@ public class Level3 extends GameLevel {
 
 					if (validMoves[tempBackup.get(tempSrcPos)][k][0] != -1) {
 
-						if (boardPositions[validMoves[tempBackup.get(tempSrcPos)][k][0]] == 0) {
+						if (boardPositions[validMoves[tempBackup.get(tempSrcPos)][k][0]] == NONE) {
 
 							performMove(tempBackup.get(tempSrcPos),
 									validMoves[tempBackup.get(tempSrcPos)][k][0], false);
@@ -596,7 +596,7 @@ public class Level3 extends GameLevel {
 
 			// With no human outside a mill, nothing can be taken; the removal is skipped and
 			// normal play resumes.
-			if (ifAllPieceInMill(1)) {
+			if (ifAllPieceInMill(HUMAN)) {
 				Settings.multiCheck = true;
 				return true;
 			}
@@ -622,11 +622,11 @@ public class Level3 extends GameLevel {
 			int possibleFirstPos = -1;
 
 			for (int j = 0; j < 3; j++) {
-				if (boardPositions[validLines[i][j]] == 1) {
+				if (boardPositions[validLines[i][j]] == HUMAN) {
 					tempPosiibleMill++;
 				}
 
-				else if (boardPositions[validLines[i][j]] == 0) {
+				else if (boardPositions[validLines[i][j]] == NONE) {
 					possibleFirstPos = validLines[i][j];
 				}
 			}
@@ -656,11 +656,11 @@ public class Level3 extends GameLevel {
 
 			for (int j = 0; j < 3; j++) {
 
-				if (boardPositions[validLines[i][j]] == 2) {
+				if (boardPositions[validLines[i][j]] == ZOMBIE) {
 					inLine++;
 				}
 
-				else if (boardPositions[validLines[i][j]] == 0) {
+				else if (boardPositions[validLines[i][j]] == NONE) {
 					possibleFirstClickPos = validLines[i][j];
 
 				}
@@ -688,13 +688,13 @@ public class Level3 extends GameLevel {
 
 		for (int i = 0; i < 24; i++) {
 
-			if (boardPositions[i] == 2) {
+			if (boardPositions[i] == ZOMBIE) {
 
 				for (int j = 0; j < 4; j++) {
 
 					if (validMoves[i][j][0] != -1) {
 
-						if (boardPositions[validMoves[i][j][0]] == 0) {
+						if (boardPositions[validMoves[i][j][0]] == NONE) {
 
 							if (checkZombieMillFormation(validMoves[i][j][0], i)) {
 								return true;
@@ -743,7 +743,7 @@ public class Level3 extends GameLevel {
 
 				if (validLines[checkBackUp.get(l)][k] != sourcePos) {
 
-					if (boardPositions[validLines[checkBackUp.get(l)][k]] == 2) {
+					if (boardPositions[validLines[checkBackUp.get(l)][k]] == ZOMBIE) {
 						possible2line++;
 					}
 				}
@@ -764,13 +764,13 @@ public class Level3 extends GameLevel {
 
 		for (int i = 0; i < 24; i++) {
 
-			if (boardPositions[i] == 2) {
+			if (boardPositions[i] == ZOMBIE) {
 
 				for (int j = 0; j < 4; j++) {
 
 					if (validMoves[i][j][0] != -1) {
 
-						if (boardPositions[validMoves[i][j][0]] == 0) {
+						if (boardPositions[validMoves[i][j][0]] == NONE) {
 
 							if (checkHumanMillFormation(validMoves[i][j][0], i)) {
 								return true;
@@ -816,7 +816,7 @@ public class Level3 extends GameLevel {
 
 				if (validLines[checkBackUp.get(l)][k] != sourcePos) {
 
-					if (boardPositions[validLines[checkBackUp.get(l)][k]] == 1) {
+					if (boardPositions[validLines[checkBackUp.get(l)][k]] == HUMAN) {
 						possible2line++;
 					}
 				}
@@ -851,7 +851,7 @@ public class Level3 extends GameLevel {
 
 				for (int i = 0; i < 24; i++) {
 
-					if (boardPositions[i] == 2) {
+					if (boardPositions[i] == ZOMBIE) {
 
 						tempBackup.add(i);
 					}
@@ -885,7 +885,7 @@ public class Level3 extends GameLevel {
 
 				for (int i = 0; i < 24; i++) {
 
-					if (boardPositions[i] == 1) {
+					if (boardPositions[i] == HUMAN) {
 
 						tempBackup.add(i);
 					}
@@ -944,7 +944,7 @@ public class Level3 extends GameLevel {
 				count++;
 			} else {
 
-				if (boardPositions[adjacentChecks[Pos][j]] != 0) {
+				if (boardPositions[adjacentChecks[Pos][j]] != NONE) {
 					count++;
 				}
 			}
@@ -964,14 +964,14 @@ public class Level3 extends GameLevel {
 	private void performMove(int srcPos, int destPos, boolean isHuman) {
 
 		if (isHuman) {
-			boardPositions[destPos] = 1;
+			boardPositions[destPos] = HUMAN;
 			humanClick = true;
 
 		} else {
-			boardPositions[destPos] = 2;
+			boardPositions[destPos] = ZOMBIE;
 			zombieClick = true;
 		}
-		boardPositions[srcPos] = 0;
+		boardPositions[srcPos] = NONE;
 
 	}
 
@@ -1007,13 +1007,13 @@ public class Level3 extends GameLevel {
 	private void performPlacement(int placementPos, boolean isHuman) {
 
 		if (isHuman) {
-			boardPositions[placementPos] = 1;
+			boardPositions[placementPos] = HUMAN;
 
 			humanClick = true;
 
 			humansPlaced++;
 		} else {
-			boardPositions[placementPos] = 2;
+			boardPositions[placementPos] = ZOMBIE;
 
 			zombieClick = true;
 
@@ -1030,13 +1030,13 @@ public class Level3 extends GameLevel {
 	private void performRemovePiece(int removePos, boolean isHuman) {
 
 		if (isHuman) {
-			boardPositions[removePos] = 0;
+			boardPositions[removePos] = NONE;
 			humanDeath = true;
 			humansDeadCount++;
 			humanTurn = true;
 
 		} else {
-			boardPositions[removePos] = 0;
+			boardPositions[removePos] = NONE;
 			zombieDeath = true;
 			zombiesDeadCount++;
 			humanTurn = false;
@@ -1069,9 +1069,9 @@ public class Level3 extends GameLevel {
 
 				for (int k = 0; k < moveSafe.size(); k++) {
 
-					if (boardPositions[validLines[moveSafe.get(k)][0]] == 1) {
-						if (boardPositions[validLines[moveSafe.get(k)][1]] == 1) {
-							if (boardPositions[validLines[moveSafe.get(k)][2]] == 1) {
+					if (boardPositions[validLines[moveSafe.get(k)][0]] == HUMAN) {
+						if (boardPositions[validLines[moveSafe.get(k)][1]] == HUMAN) {
+							if (boardPositions[validLines[moveSafe.get(k)][2]] == HUMAN) {
 
 								return true;
 
@@ -1090,7 +1090,7 @@ public class Level3 extends GameLevel {
 	}
 
 	/**
-	 * True when piecePos lies on a complete mill: a zombie mill for piece 2, a human mill for any
+	 * True when piecePos lies on a complete mill: a zombie mill for piece ZOMBIE, a human mill for any
 	 * other value.
 	 */
 	private boolean checkPieceInHuntLine(int piece, int piecePos) {
@@ -1101,9 +1101,9 @@ public class Level3 extends GameLevel {
 		// check for possible hunt line positions
 		for (int k = 0; k < 16; k++) {
 
-			if (boardPositions[validLines[k][0]] == 1) {
-				if (boardPositions[validLines[k][1]] == 1) {
-					if (boardPositions[validLines[k][2]] == 1) {
+			if (boardPositions[validLines[k][0]] == HUMAN) {
+				if (boardPositions[validLines[k][1]] == HUMAN) {
+					if (boardPositions[validLines[k][2]] == HUMAN) {
 						humanLines.add(k);
 					}
 
@@ -1111,9 +1111,9 @@ public class Level3 extends GameLevel {
 
 			}
 
-			if (boardPositions[validLines[k][0]] == 2) {
-				if (boardPositions[validLines[k][1]] == 2) {
-					if (boardPositions[validLines[k][2]] == 2) {
+			if (boardPositions[validLines[k][0]] == ZOMBIE) {
+				if (boardPositions[validLines[k][1]] == ZOMBIE) {
+					if (boardPositions[validLines[k][2]] == ZOMBIE) {
 						zombieLines.add(k);
 					}
 
@@ -1123,7 +1123,7 @@ public class Level3 extends GameLevel {
 
 		}
 
-		if (piece == 2) {
+		if (piece == ZOMBIE) {
 			// check zombie
 			if (zombieLines.size() > 0) {
 				for (int i = 0; i < zombieLines.size(); i++) {
@@ -1196,13 +1196,13 @@ public class Level3 extends GameLevel {
 			int piecePos[] = new int[3];
 
 			for (int j = 0; j < 3; j++) {
-				if (boardPositions[validLines[i][j]] == 1) {
+				if (boardPositions[validLines[i][j]] == HUMAN) {
 					possibleHuntLine++;
 					piecePos[j] = validLines[i][j];
 
 				}
 
-				else if (boardPositions[validLines[i][j]] == 0) {
+				else if (boardPositions[validLines[i][j]] == NONE) {
 					check = true;
 					piecePos[j] = -1;
 					randomPosCheck = true;
@@ -1219,7 +1219,7 @@ public class Level3 extends GameLevel {
 
 						if (piecePos[k] != -1) {
 							if (!inLine(piecePos[k])) {
-								if (removeBestPiece(piecePos[k], i, 1)) {
+								if (removeBestPiece(piecePos[k], i, HUMAN)) {
 									firstTouch = piecePos[k];
 									performRemovePiece(firstTouch, true);
 									firstTouch = -1;
@@ -1264,12 +1264,12 @@ public class Level3 extends GameLevel {
 				int possiblePieceRemove = -1;
 
 				for (int j = 0; j < 3; j++) {
-					if (boardPositions[validLines[i][j]] == 2) {
+					if (boardPositions[validLines[i][j]] == ZOMBIE) {
 						possibleHuntLine++;
 
 					}
 
-					else if (boardPositions[validLines[i][j]] == 1) {
+					else if (boardPositions[validLines[i][j]] == HUMAN) {
 
 						possiblePieceRemove = validLines[i][j];
 
@@ -1299,7 +1299,7 @@ public class Level3 extends GameLevel {
 
 			// If every human stands in a mill, no piece is removed and only the turn flag is
 			// flipped.
-			if (checkIfAllRemovePiecesInHuntLine(1)) {
+			if (checkIfAllRemovePiecesInHuntLine(HUMAN)) {
 
 				if (!humanTurn) {
 					humanTurn = true;
@@ -1319,7 +1319,7 @@ public class Level3 extends GameLevel {
 			while (runLoop) {
 
 				int possibleFirstClickedPos = getRandom(24);
-				if (boardPositions[possibleFirstClickedPos] == 1) {
+				if (boardPositions[possibleFirstClickedPos] == HUMAN) {
 
 					if (!inLine(possibleFirstClickedPos)) {
 						firstTouch = possibleFirstClickedPos;
@@ -1379,13 +1379,13 @@ public class Level3 extends GameLevel {
 
 		for (int i = 0; i < TOTAL_PLACES; i++) {
 
-			if (boardPositions[i] == 2) {
+			if (boardPositions[i] == ZOMBIE) {
 
 				for (int j = 0; j < 8; j++) {
 
 					if (trickPositions[i][j] != -1) {
 
-						if (boardPositions[trickPositions[i][j]] == 2) {
+						if (boardPositions[trickPositions[i][j]] == ZOMBIE) {
 							// get zombie current positions possible hunt lines
 							int[] possible2Lines = getPossibleHuntLines(i);
 							// get tricky position possible hunt lines
@@ -1408,7 +1408,7 @@ public class Level3 extends GameLevel {
 
 								if (commonElements[m] != -1) {
 
-									if (boardPositions[commonElements[m]] == 0) {
+									if (boardPositions[commonElements[m]] == NONE) {
 
 										// get hunt lines of each common
 										// position possible hunt lines
@@ -1430,7 +1430,7 @@ public class Level3 extends GameLevel {
 
 													if (mergedArray3[n] != commonElements[m]) {
 
-														if (boardPositions[mergedArray3[n]] != 1) {
+														if (boardPositions[mergedArray3[n]] != HUMAN) {
 
 															checkTrickPosSuccess++;
 
@@ -1476,13 +1476,13 @@ public class Level3 extends GameLevel {
 		// check current position while tricky position is empty
 		for (int i = 0; i < TOTAL_PLACES; i++) {
 
-			if (boardPositions[i] == 2) {
+			if (boardPositions[i] == ZOMBIE) {
 
 				for (int j = 0; j < 8; j++) {
 
 					if (trickPositions[i][j] != -1) {
 
-						if (boardPositions[trickPositions[i][j]] == 0) {
+						if (boardPositions[trickPositions[i][j]] == NONE) {
 							// get zombie current positions possible hunt lines
 							int[] possible2Lines = getPossibleHuntLines(i);
 							// get tricky position possible hunt lines
@@ -1505,7 +1505,7 @@ public class Level3 extends GameLevel {
 
 								if (commonElements[m] != -1) {
 
-									if (boardPositions[commonElements[m]] == 0) {
+									if (boardPositions[commonElements[m]] == NONE) {
 
 										// get hunt lines of each common position
 										// possible hunt lines
@@ -1527,7 +1527,7 @@ public class Level3 extends GameLevel {
 
 													if (mergedArray3[n] != commonElements[m]) {
 
-														if (boardPositions[mergedArray3[n]] != 1) {
+														if (boardPositions[mergedArray3[n]] != HUMAN) {
 
 															checkTrickPosSuccess++;
 
@@ -1637,13 +1637,13 @@ public class Level3 extends GameLevel {
 
 		for (int i = 0; i < TOTAL_PLACES; i++) {
 
-			if (boardPositions[i] == 1) {
+			if (boardPositions[i] == HUMAN) {
 
 				for (int j = 0; j < 8; j++) {
 
 					if (trickPositions[i][j] != -1) {
 
-						if (boardPositions[trickPositions[i][j]] == 1) {
+						if (boardPositions[trickPositions[i][j]] == HUMAN) {
 							// get human current positions possible hunt lines
 							int[] possible2Lines = getPossibleHuntLines(i);
 							// get tricky position possible hunt lines
@@ -1667,7 +1667,7 @@ public class Level3 extends GameLevel {
 
 								if (commonElements[m] != -1) {
 
-									if (boardPositions[commonElements[m]] == 0) {
+									if (boardPositions[commonElements[m]] == NONE) {
 
 										// get hunt lines of each common position
 										// possible
@@ -1690,7 +1690,7 @@ public class Level3 extends GameLevel {
 
 													if (mergedArray3[n] != commonElements[m]) {
 
-														if (boardPositions[mergedArray3[n]] != 2) {
+														if (boardPositions[mergedArray3[n]] != ZOMBIE) {
 
 															checkTrickPosSuccess++;
 
@@ -1736,13 +1736,13 @@ public class Level3 extends GameLevel {
 		// check current position while tricky position is empty
 		for (int i = 0; i < TOTAL_PLACES; i++) {
 
-			if (boardPositions[i] == 1) {
+			if (boardPositions[i] == HUMAN) {
 
 				for (int j = 0; j < 8; j++) {
 
 					if (trickPositions[i][j] != -1) {
 
-						if (boardPositions[trickPositions[i][j]] == 0) {
+						if (boardPositions[trickPositions[i][j]] == NONE) {
 							// get human current positions possible hunt lines
 							int[] possible2Lines = getPossibleHuntLines(i);
 							// get tricky position possible hunt lines
@@ -1765,7 +1765,7 @@ public class Level3 extends GameLevel {
 
 								if (commonElements[m] != -1) {
 
-									if (boardPositions[commonElements[m]] == 0) {
+									if (boardPositions[commonElements[m]] == NONE) {
 
 										// get hunt lines of each common position
 										// possible hunt lines
@@ -1787,7 +1787,7 @@ public class Level3 extends GameLevel {
 
 													if (mergedArray3[n] != commonElements[m]) {
 
-														if (boardPositions[mergedArray3[n]] != 2) {
+														if (boardPositions[mergedArray3[n]] != ZOMBIE) {
 
 															checkTrickPosSuccess++;
 
@@ -1849,13 +1849,13 @@ public class Level3 extends GameLevel {
 
 			for (int j = 0; j < 3; j++) {
 
-				if (boardPositions[validLines[i][j]] == 2) {
+				if (boardPositions[validLines[i][j]] == ZOMBIE) {
 
 					piecePresent = true;
 					piecePosIndex = j;
 				}
 
-				else if (boardPositions[validLines[i][j]] == 0) {
+				else if (boardPositions[validLines[i][j]] == NONE) {
 					emptyPos++;
 				}
 
@@ -1962,7 +1962,7 @@ public class Level3 extends GameLevel {
 
 							}
 
-							else if (boardPositions[validLines[i][j]] == 0) {
+							else if (boardPositions[validLines[i][j]] == NONE) {
 								check = true;
 
 							}
@@ -2003,9 +2003,9 @@ public class Level3 extends GameLevel {
 
 		for (int k = 0; k < 16; k++) {
 
-			if (boardPositions[validLines[k][0]] == 2) {
-				if (boardPositions[validLines[k][1]] == 2) {
-					if (boardPositions[validLines[k][2]] == 2) {
+			if (boardPositions[validLines[k][0]] == ZOMBIE) {
+				if (boardPositions[validLines[k][1]] == ZOMBIE) {
+					if (boardPositions[validLines[k][2]] == ZOMBIE) {
 						zombieLines.add(k);
 					}
 
@@ -2032,11 +2032,11 @@ public class Level3 extends GameLevel {
 
 							if (nextPiecePos != -1) {
 
-								if (boardPositions[nextPiecePos] == 0) {
+								if (boardPositions[nextPiecePos] == NONE) {
 
 									// only move out of the mill when no human
 									// move can complete a mill
-									if (safeHuntLineMovement(1)) {
+									if (safeHuntLineMovement(HUMAN)) {
 
 										firstTouch = piecePos;
 										nextTouch = nextPiecePos;
@@ -2061,13 +2061,13 @@ public class Level3 extends GameLevel {
 
 		for (int i = 0; i < TOTAL_PLACES; i++) {
 
-			if (boardPositions[i] == 2) {
+			if (boardPositions[i] == ZOMBIE) {
 
 				for (int j = 0; j < 4; j++) {
 
 					if (validMoves[i][j][0] != -1) {
 
-						if (boardPositions[validMoves[i][j][0]] == 0) {
+						if (boardPositions[validMoves[i][j][0]] == NONE) {
 
 							int stopMoving = 0;
 
@@ -2077,7 +2077,7 @@ public class Level3 extends GameLevel {
 
 									if (validMoves[i][k][0] != validMoves[i][j][0]) {
 
-										if (boardPositions[validMoves[i][k][0]] == 1) {
+										if (boardPositions[validMoves[i][k][0]] == HUMAN) {
 
 											stopMoving++;
 										}
@@ -2092,7 +2092,7 @@ public class Level3 extends GameLevel {
 							// other three are all human; such a zombie is not moved.
 							if (stopMoving != 3) {
 
-								if (!checkPieceInHuntLine(2, i)) {
+								if (!checkPieceInHuntLine(ZOMBIE, i)) {
 									firstTouch = i;
 
 									nextTouch = validMoves[i][j][0];
@@ -2159,9 +2159,9 @@ public class Level3 extends GameLevel {
 		// check for possible hunt line positions
 		for (int k = 0; k < 16; k++) {
 
-			if (boardPositions[validLines[k][0]] == 1) {
-				if (boardPositions[validLines[k][1]] == 1) {
-					if (boardPositions[validLines[k][2]] == 1) {
+			if (boardPositions[validLines[k][0]] == HUMAN) {
+				if (boardPositions[validLines[k][1]] == HUMAN) {
+					if (boardPositions[validLines[k][2]] == HUMAN) {
 						humanLines.add(k);
 					}
 
@@ -2169,9 +2169,9 @@ public class Level3 extends GameLevel {
 
 			}
 
-			if (boardPositions[validLines[k][0]] == 2) {
-				if (boardPositions[validLines[k][1]] == 2) {
-					if (boardPositions[validLines[k][2]] == 2) {
+			if (boardPositions[validLines[k][0]] == ZOMBIE) {
+				if (boardPositions[validLines[k][1]] == ZOMBIE) {
+					if (boardPositions[validLines[k][2]] == ZOMBIE) {
 						zombieLines.add(k);
 					}
 
@@ -2232,9 +2232,9 @@ public class Level3 extends GameLevel {
 		// check for possible hunt line positions
 		for (int k = 0; k < 16; k++) {
 
-			if (boardPositions[validLines[k][0]] == 1) {
-				if (boardPositions[validLines[k][1]] == 1) {
-					if (boardPositions[validLines[k][2]] == 1) {
+			if (boardPositions[validLines[k][0]] == HUMAN) {
+				if (boardPositions[validLines[k][1]] == HUMAN) {
+					if (boardPositions[validLines[k][2]] == HUMAN) {
 						humanLines.add(k);
 					}
 
@@ -2242,9 +2242,9 @@ public class Level3 extends GameLevel {
 
 			}
 
-			if (boardPositions[validLines[k][0]] == 2) {
-				if (boardPositions[validLines[k][1]] == 2) {
-					if (boardPositions[validLines[k][2]] == 2) {
+			if (boardPositions[validLines[k][0]] == ZOMBIE) {
+				if (boardPositions[validLines[k][1]] == ZOMBIE) {
+					if (boardPositions[validLines[k][2]] == ZOMBIE) {
 						zombieLines.add(k);
 					}
 
@@ -2291,7 +2291,7 @@ public class Level3 extends GameLevel {
 	private boolean ifAllPieceInMill(int piece) {
 
 		boolean isHuman;
-		if (1 == piece) {
+		if (HUMAN == piece) {
 			isHuman = true;
 		} else {
 
@@ -2340,7 +2340,7 @@ public class Level3 extends GameLevel {
 
 				for (int i = 0; i < 24; i++) {
 
-					if (boardPositions[i] == 1) {
+					if (boardPositions[i] == HUMAN) {
 
 						tempBackup.add(i);
 					}
@@ -2370,7 +2370,7 @@ public class Level3 extends GameLevel {
 
 				for (int i = 0; i < 24; i++) {
 
-					if (boardPositions[i] == 2) {
+					if (boardPositions[i] == ZOMBIE) {
 
 						tempBackup.add(i);
 					}
@@ -2416,7 +2416,7 @@ public class Level3 extends GameLevel {
 
 					if (validMoves[i][j][0] != -1) {
 
-						if (boardPositions[validMoves[i][j][0]] == 0) {
+						if (boardPositions[validMoves[i][j][0]] == NONE) {
 
 							int[] possible2Lines = getPossibleHuntLines(validMoves[i][j][0]);
 							int checkLine = -1;

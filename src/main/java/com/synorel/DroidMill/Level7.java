@@ -185,14 +185,14 @@ public class Level7 extends GameLevel {
 			int newtouchedPos = getPosValue(touchX, touchY);
 			firstTouch = newtouchedPos;
 			int checkTouch = firstTouch;
-			if(ifAllPieceInMill(2)) {
+			if(ifAllPieceInMill(ZOMBIE)) {
 				firstTouch = -1;
 				millFormed = false;
 				Settings.multiCheck = true;
 				return true;
 			}
-			if (firstTouch != -1 && boardPositions[firstTouch] == 2) {
-				if(!checkPieceInHuntLine(2, checkTouch)) {
+			if (firstTouch != -1 && boardPositions[firstTouch] == ZOMBIE) {
+				if(!checkPieceInHuntLine(ZOMBIE, checkTouch)) {
 				performRemovePiece(firstTouch, false);
 				firstTouch = -1;
 				millFormed = false;
@@ -223,8 +223,8 @@ public class Level7 extends GameLevel {
 				touched = false;
 				return false;
 			}
-			if (nextTouch == -1 || boardPositions[nextTouch] == 1
-					|| boardPositions[nextTouch] == 2) {
+			if (nextTouch == -1 || boardPositions[nextTouch] == HUMAN
+					|| boardPositions[nextTouch] == ZOMBIE) {
 				touched = false;
 				return false;
 			}
@@ -245,7 +245,7 @@ public class Level7 extends GameLevel {
 			// Nothing is selected yet, and only a human piece can be selected.
 			int touchedPos = getPosValue(touchX, touchY);
 			if (touchedPos != -1) {
-				if (boardPositions[touchedPos] == 1) {
+				if (boardPositions[touchedPos] == HUMAN) {
 					firstTouch = touchedPos;
 					touched = false;
 				} else {
@@ -261,7 +261,7 @@ public class Level7 extends GameLevel {
 	@Override
 	public boolean zombieTurn() {
 		if(!Settings.multiCheck) {
-			if(ifAllPieceInMill(1)) {
+			if(ifAllPieceInMill(HUMAN)) {
 				Settings.multiCheck = true;
 			} else {
 				automaticRemovePiece();
@@ -311,7 +311,7 @@ public class Level7 extends GameLevel {
 		// retrying until one is found.
 		tempBackup.clear();
 		for (int i = 0; i < 24; i++) {
-			if (boardPositions[i] == 2) {
+			if (boardPositions[i] == ZOMBIE) {
 				tempBackup.add(i);
 			}
 		}
@@ -320,7 +320,7 @@ public class Level7 extends GameLevel {
 			int tempSrcPos = getRandom(tempBackup.size());
 			for (int k = 0; k < 8; k++) {
 				if (validMoves[tempBackup.get(tempSrcPos)][k][0] != -1) {
-					if (boardPositions[validMoves[tempBackup.get(tempSrcPos)][k][0]] == 0) {
+					if (boardPositions[validMoves[tempBackup.get(tempSrcPos)][k][0]] == NONE) {
 						performMove(
 								tempBackup.get(tempSrcPos),
 								validMoves[tempBackup.get(tempSrcPos)][k][0],
@@ -340,7 +340,7 @@ public class Level7 extends GameLevel {
 				if (humanTurn) {
 					tempBackup.clear();
 					for (int i = 0; i < 24; i++) {
-						if (boardPositions[i] == 2) {
+						if (boardPositions[i] == ZOMBIE) {
 							tempBackup.add(i);
 						}
 					}
@@ -362,7 +362,7 @@ public class Level7 extends GameLevel {
 
 					tempBackup.clear();
 					for (int i = 0; i < 24; i++) {
-						if (boardPositions[i] == 1) {
+						if (boardPositions[i] == HUMAN) {
 							tempBackup.add(i);
 						}
 					}
@@ -407,7 +407,7 @@ public class Level7 extends GameLevel {
 			if (adjacentChecks[Pos][j] == -1) {
 				count++;
 			} else {
-				if (boardPositions[adjacentChecks[Pos][j]] != 0) {
+				if (boardPositions[adjacentChecks[Pos][j]] != NONE) {
 					count++;
 				}
 			}
@@ -421,13 +421,13 @@ public class Level7 extends GameLevel {
 
 	private void performMove(int srcPos, int destPos, boolean isHuman) {
 		if (isHuman) {
-			boardPositions[destPos] = 1;
+			boardPositions[destPos] = HUMAN;
 			humanClick = true;
 		} else {
-			boardPositions[destPos] = 2;
+			boardPositions[destPos] = ZOMBIE;
 			zombieClick = true;
 		}
-		boardPositions[srcPos] = 0;
+		boardPositions[srcPos] = NONE;
 		
 	}
 
@@ -436,12 +436,12 @@ public class Level7 extends GameLevel {
 	 */
 	private void performRemovePiece(int removePos, boolean isHuman) {
 		if (isHuman) {
-			boardPositions[removePos] = 0;
+			boardPositions[removePos] = NONE;
 			humanDeath = true;
 			humansDeadCount++;
 			humanTurn = true;
 		} else {
-			boardPositions[removePos] = 0;
+			boardPositions[removePos] = NONE;
 			zombieDeath = true;
 			zombiesDeadCount++;
 			humanTurn = false;
@@ -451,11 +451,11 @@ public class Level7 extends GameLevel {
 	private void performPlacement(int placementPos, boolean isHuman) {
 		if (isHuman) {
 			humanClick = true;
-			boardPositions[placementPos] = 1;
+			boardPositions[placementPos] = HUMAN;
 			humansPlaced++;
 		} else {
 			zombieClick = true;
-			boardPositions[placementPos] = 2;
+			boardPositions[placementPos] = ZOMBIE;
 			zombiesPlaced++;
 		}
 
@@ -493,9 +493,9 @@ public class Level7 extends GameLevel {
 			inLine = 0;
 			possibleFirstClickPos = -1;
 			for (int j = 0; j < 3; j++) {
-				if (boardPositions[validLines[i][j]] == 2) {
+				if (boardPositions[validLines[i][j]] == ZOMBIE) {
 					inLine++;
-				} else if (boardPositions[validLines[i][j]] == 0) {
+				} else if (boardPositions[validLines[i][j]] == NONE) {
 					possibleFirstClickPos = validLines[i][j];
 				}
 			}
@@ -512,10 +512,10 @@ public class Level7 extends GameLevel {
 	
 	private boolean millFormMovement() {		
 		for (int i = 0; i < 24; i++) {
-			if (boardPositions[i] == 2) {
+			if (boardPositions[i] == ZOMBIE) {
 				for (int j = 0; j < 8; j++) {
 					if(validMoves[i][j][0] != -1) {
-					if(boardPositions[validMoves[i][j][0]] == 0) {
+					if(boardPositions[validMoves[i][j][0]] == NONE) {
 						if(checkZombieMillFormation(validMoves[i][j][0], i)) {
 							return true;
 						}
@@ -547,7 +547,7 @@ public class Level7 extends GameLevel {
 		int k = 0;
 		for (k = 0; k < 3; k++) {
 			if(validLines[checkBackUp.get(l)][k] != sourcePos) {
-				if (boardPositions[validLines[checkBackUp.get(l)][k]] == 2) {
+				if (boardPositions[validLines[checkBackUp.get(l)][k]] == ZOMBIE) {
 					possible2line++;
 				}
 			}
@@ -567,10 +567,10 @@ public class Level7 extends GameLevel {
 	 */
 	private boolean avoidHumanMill() {		
 		for (int i = 0; i < 24; i++) {
-			if (boardPositions[i] == 2) {
+			if (boardPositions[i] == ZOMBIE) {
 				for (int j = 0; j < 8; j++) {
 					if(validMoves[i][j][0] != -1) {
-					if(boardPositions[validMoves[i][j][0]] == 0) {
+					if(boardPositions[validMoves[i][j][0]] == NONE) {
 						if(checkHumanMillFormation(validMoves[i][j][0], i)) {
 							return true;
 						}
@@ -597,7 +597,7 @@ public class Level7 extends GameLevel {
 		int k = 0;
 		for (k = 0; k < 3; k++) {
 			if(validLines[checkBackUp.get(l)][k] != sourcePos) {
-				if (boardPositions[validLines[checkBackUp.get(l)][k]] == 1) {
+				if (boardPositions[validLines[checkBackUp.get(l)][k]] == HUMAN) {
 					possible2line++;
 				}
 			}
@@ -621,9 +621,9 @@ public class Level7 extends GameLevel {
 			tempPosiibleMill = 0;
 			possibleFirstPos = -1;
 			for (j = 0; j < 3; j++) {
-				if (boardPositions[validLines[i][j]] == 1) {
+				if (boardPositions[validLines[i][j]] == HUMAN) {
 					tempPosiibleMill++;
-				} else if (boardPositions[validLines[i][j]] == 0) {
+				} else if (boardPositions[validLines[i][j]] == NONE) {
 					possibleFirstPos = validLines[i][j];
 				}
 			}
@@ -638,10 +638,10 @@ public class Level7 extends GameLevel {
 	private boolean placePieceInTrickyPosition() {
 		int i,j,m,n;
 		for (i = 0; i < TOTAL_PLACES; i++) {
-			if(boardPositions[i] == 2) {
+			if(boardPositions[i] == ZOMBIE) {
 				for(j = 0; j < 8; j++) {
 					if(trickPositions[i][j] != -1) {
-						if(boardPositions[trickPositions[i][j]] == 2) {
+						if(boardPositions[trickPositions[i][j]] == ZOMBIE) {
 							// Worked example with pieces on 0 and partner 4. The first two lines
 							// through 0 give 0,1,2,0,9,21 and those through 4 give 3,4,5,1,4,7, so
 							// the first shared point is 1. The lines through 1 give 0,1,2,1,4,7.
@@ -654,7 +654,7 @@ public class Level7 extends GameLevel {
 							int[] commonElements = findCommonElements(mergedArray1, mergedArray2);
 							for(m = 0; m < commonElements.length; m++) {
 								if(commonElements[m] != -1) {
-									if(boardPositions[commonElements[m]] == 0) {
+									if(boardPositions[commonElements[m]] == NONE) {
 									int[] possible2LinesForCommonElement = getPossibleHuntLines(commonElements[m]);
 									int[] mergedArray3 = mergeIntArrays(validLines[possible2LinesForCommonElement[0]], validLines[possible2LinesForCommonElement[1]]);
 									int checkTrickPosSuccess = 0;
@@ -662,7 +662,7 @@ public class Level7 extends GameLevel {
 										if(mergedArray3[n] != trickPositions[i][j]) {
 											if(mergedArray3[n] != i) {
 												if(mergedArray3[n] != commonElements[m]) {
-													if(boardPositions[mergedArray3[n]] != 1) {
+													if(boardPositions[mergedArray3[n]] != HUMAN) {
 														checkTrickPosSuccess++;
 													}
 												}
@@ -691,10 +691,10 @@ public class Level7 extends GameLevel {
 		// Second pass for an empty partner point: the piece goes on the partner instead of the
 		// common point.
 		for (i = 0; i < TOTAL_PLACES; i++) {
-			if(boardPositions[i] == 2) {
+			if(boardPositions[i] == ZOMBIE) {
 				for(j = 0; j < 8; j++) {
 					if(trickPositions[i][j] != -1) {
-						if(boardPositions[trickPositions[i][j]] == 0) {
+						if(boardPositions[trickPositions[i][j]] == NONE) {
 							int[] possible2Lines = getPossibleHuntLines(i);
 							int[] possible2Lines2 = getPossibleHuntLines(trickPositions[i][j]);
 							int[] mergedArray1 = mergeIntArrays(validLines[possible2Lines[0]], validLines[possible2Lines[1]]);
@@ -702,7 +702,7 @@ public class Level7 extends GameLevel {
 							int[] commonElements = findCommonElements(mergedArray1, mergedArray2);
 							for(m = 0; m < commonElements.length; m++) {
 								if(commonElements[m] != -1) {
-									if(boardPositions[commonElements[m]] == 0) {
+									if(boardPositions[commonElements[m]] == NONE) {
 									int[] possible2LinesForCommonElement = getPossibleHuntLines(commonElements[m]);
 									int[] mergedArray3 = mergeIntArrays(validLines[possible2LinesForCommonElement[0]], validLines[possible2LinesForCommonElement[1]]);
 									int checkTrickPosSuccess = 0;
@@ -710,7 +710,7 @@ public class Level7 extends GameLevel {
 										if(mergedArray3[n] != trickPositions[i][j]) {
 											if(mergedArray3[n] != i) {
 												if(mergedArray3[n] != commonElements[m]) {
-													if(boardPositions[mergedArray3[n]] != 1) {
+													if(boardPositions[mergedArray3[n]] != HUMAN) {
 														checkTrickPosSuccess++;
 													}
 												}
@@ -744,10 +744,10 @@ public class Level7 extends GameLevel {
 	private boolean stopTrickyPosition() {
 		int i,j,m,n;
 		for (i = 0; i < TOTAL_PLACES; i++) {
-			if(boardPositions[i] == 1) {
+			if(boardPositions[i] == HUMAN) {
 				for(j = 0; j < 8; j++) {
 					if(trickPositions[i][j] != -1) {
-						if(boardPositions[trickPositions[i][j]] == 1) {
+						if(boardPositions[trickPositions[i][j]] == HUMAN) {
 							int[] possible2Lines = getPossibleHuntLines(i);
 							int[] possible2Lines2 = getPossibleHuntLines(trickPositions[i][j]);
 							int[] mergedArray1 = mergeIntArrays(validLines[possible2Lines[0]], validLines[possible2Lines[1]]);
@@ -755,7 +755,7 @@ public class Level7 extends GameLevel {
 							int[] commonElements = findCommonElements(mergedArray1, mergedArray2);
 							for(m = 0; m < commonElements.length; m++) {
 								if(commonElements[m] != -1) {
-									if(boardPositions[commonElements[m]] == 0) {
+									if(boardPositions[commonElements[m]] == NONE) {
 									int[] possible2LinesForCommonElement = getPossibleHuntLines(commonElements[m]);
 									int[] mergedArray3 = mergeIntArrays(validLines[possible2LinesForCommonElement[0]], validLines[possible2LinesForCommonElement[1]]);
 									int checkTrickPosSuccess = 0;
@@ -763,7 +763,7 @@ public class Level7 extends GameLevel {
 										if(mergedArray3[n] != trickPositions[i][j]) {
 											if(mergedArray3[n] != i) {
 												if(mergedArray3[n] != commonElements[m]) {
-													if(boardPositions[mergedArray3[n]] != 2) {
+													if(boardPositions[mergedArray3[n]] != ZOMBIE) {
 														checkTrickPosSuccess++;
 													}
 												}
@@ -790,10 +790,10 @@ public class Level7 extends GameLevel {
 			}
 		}
 		for (i = 0; i < TOTAL_PLACES; i++) {
-			if(boardPositions[i] == 1) {
+			if(boardPositions[i] == HUMAN) {
 				for(j = 0; j < 8; j++) {
 					if(trickPositions[i][j] != -1) {
-						if(boardPositions[trickPositions[i][j]] == 0) {
+						if(boardPositions[trickPositions[i][j]] == NONE) {
 							int[] possible2Lines = getPossibleHuntLines(i);
 							int[] possible2Lines2 = getPossibleHuntLines(trickPositions[i][j]);
 							int[] mergedArray1 = mergeIntArrays(validLines[possible2Lines[0]], validLines[possible2Lines[1]]);
@@ -801,7 +801,7 @@ public class Level7 extends GameLevel {
 							int[] commonElements = findCommonElements(mergedArray1, mergedArray2);
 							for(m = 0; m < commonElements.length; m++) {
 								if(commonElements[m] != -1) {
-									if(boardPositions[commonElements[m]] == 0) {
+									if(boardPositions[commonElements[m]] == NONE) {
 									int[] possible2LinesForCommonElement = getPossibleHuntLines(commonElements[m]);
 									int[] mergedArray3 = mergeIntArrays(validLines[possible2LinesForCommonElement[0]], validLines[possible2LinesForCommonElement[1]]);
 									int checkTrickPosSuccess = 0;
@@ -809,7 +809,7 @@ public class Level7 extends GameLevel {
 										if(mergedArray3[n] != trickPositions[i][j]) {
 											if(mergedArray3[n] != i) {
 												if(mergedArray3[n] != commonElements[m]) {
-													if(boardPositions[mergedArray3[n]] != 2) {
+													if(boardPositions[mergedArray3[n]] != ZOMBIE) {
 														checkTrickPosSuccess++;
 													}
 												}
@@ -887,9 +887,9 @@ public class Level7 extends GameLevel {
 			}
 			if (moveSafe.size() > 0) {
 				for (int k = 0; k < moveSafe.size(); k++) {
-					if (boardPositions[validLines[moveSafe.get(k)][0]] == 1
-							&& boardPositions[validLines[moveSafe.get(k)][1]] == 1
-							&& boardPositions[validLines[moveSafe.get(k)][2]] == 1) {
+					if (boardPositions[validLines[moveSafe.get(k)][0]] == HUMAN
+							&& boardPositions[validLines[moveSafe.get(k)][1]] == HUMAN
+							&& boardPositions[validLines[moveSafe.get(k)][2]] == HUMAN) {
 						return true;
 					}
 				}
@@ -899,25 +899,25 @@ public class Level7 extends GameLevel {
 	}
 	
 	/**
-	 * True if piecePos lies on a line fully held by piece (2 for zombies, any other value for
+	 * True if piecePos lies on a line fully held by piece (ZOMBIE for zombies, any other value for
 	 * humans).
 	 */
 	private boolean checkPieceInHuntLine(int piece, int piecePos) {
 		ArrayList<Integer> zombieLines = new ArrayList<Integer>();
 		ArrayList<Integer> humanLines = new ArrayList<Integer>();
 		for (int k = 0; k < 20; k++) {
-			if (boardPositions[validLines[k][0]] == 1
-					&& boardPositions[validLines[k][1]] == 1
-					&& boardPositions[validLines[k][2]] == 1) {
+			if (boardPositions[validLines[k][0]] == HUMAN
+					&& boardPositions[validLines[k][1]] == HUMAN
+					&& boardPositions[validLines[k][2]] == HUMAN) {
 				humanLines.add(k);
 			}
-			if (boardPositions[validLines[k][0]] == 2
-					&& boardPositions[validLines[k][1]] == 2
-					&& boardPositions[validLines[k][2]] == 2) {
+			if (boardPositions[validLines[k][0]] == ZOMBIE
+					&& boardPositions[validLines[k][1]] == ZOMBIE
+					&& boardPositions[validLines[k][2]] == ZOMBIE) {
 				zombieLines.add(k);
 			}
 		}
-		if(piece == 2) {
+		if(piece == ZOMBIE) {
 			if (zombieLines.size() > 0) {
 				for (int i = 0; i < zombieLines.size(); i++) {
 					int checkLine = zombieLines.get(i);
@@ -964,10 +964,10 @@ public class Level7 extends GameLevel {
 			int[] piecePos = new int[3];
 			possibleHuntLine = 0;
 			for (int j = 0; j < 3; j++) {
-				if (boardPositions[validLines[i][j]] == 1) {
+				if (boardPositions[validLines[i][j]] == HUMAN) {
 					possibleHuntLine++;
 					piecePos[j] = validLines[i][j];
-				} else if (boardPositions[validLines[i][j]] == 0) {
+				} else if (boardPositions[validLines[i][j]] == NONE) {
 					check = true;
 					piecePos[j] = -1;
 					randomPosCheck = true;
@@ -976,7 +976,7 @@ public class Level7 extends GameLevel {
 			if (possibleHuntLine == 2 && check) {
 				for (int k = 0; k < 3; k++) {
 					if(piecePos[k] != -1 && !inLine(piecePos[k])) {
-					if (removeBestPiece(piecePos[k], i, 1)) {
+					if (removeBestPiece(piecePos[k], i, HUMAN)) {
 						firstTouch = piecePos[k];
 						performRemovePiece(firstTouch, true);
 						firstTouch = -1;
@@ -1003,9 +1003,9 @@ public class Level7 extends GameLevel {
 				possibleHuntLine = 0;
 				possiblePieceRemove = -1;
 				for (int j = 0; j < 3; j++) {
-					if (boardPositions[validLines[i][j]] == 2) {
+					if (boardPositions[validLines[i][j]] == ZOMBIE) {
 						possibleHuntLine++;
-					} else if (boardPositions[validLines[i][j]] == 1) {
+					} else if (boardPositions[validLines[i][j]] == HUMAN) {
 						possiblePieceRemove = validLines[i][j];
 					}
 				}
@@ -1021,7 +1021,7 @@ public class Level7 extends GameLevel {
 			// When every human piece is in a mill, nothing is removed and the turn flag is flipped
 			// instead. This check also guarantees the random loop below has a human piece outside
 			// a mill to find, and it returns true when there are no human pieces.
-			if(checkIfAllRemovePiecesInHuntLine(1)) {
+			if(checkIfAllRemovePiecesInHuntLine(HUMAN)) {
 				if(humanTurn) {
 					humanTurn = false;
 					return;
@@ -1033,7 +1033,7 @@ public class Level7 extends GameLevel {
 			boolean runLoop = true;
 			while (runLoop) {
 				int possibleFirstClickedPos = getRandom(24);
-				if (boardPositions[possibleFirstClickedPos] == 1) {
+				if (boardPositions[possibleFirstClickedPos] == HUMAN) {
 					if(!inLine(possibleFirstClickedPos)) {
 					firstTouch = possibleFirstClickedPos;
 					runLoop = false;
@@ -1068,14 +1068,14 @@ public class Level7 extends GameLevel {
 		zombieLines.clear();
 		humanLines.clear();
 		for (int k = 0; k < 20; k++) {
-			if (boardPositions[validLines[k][0]] == 1
-					&& boardPositions[validLines[k][1]] == 1
-					&& boardPositions[validLines[k][2]] == 1) {
+			if (boardPositions[validLines[k][0]] == HUMAN
+					&& boardPositions[validLines[k][1]] == HUMAN
+					&& boardPositions[validLines[k][2]] == HUMAN) {
 				humanLines.add(k);
 			}
-			if (boardPositions[validLines[k][0]] == 2
-					&& boardPositions[validLines[k][1]] == 2
-					&& boardPositions[validLines[k][2]] == 2) {
+			if (boardPositions[validLines[k][0]] == ZOMBIE
+					&& boardPositions[validLines[k][1]] == ZOMBIE
+					&& boardPositions[validLines[k][2]] == ZOMBIE) {
 				zombieLines.add(k);
 			}
 		}
@@ -1107,7 +1107,7 @@ public class Level7 extends GameLevel {
 						for (int j = 0; j < 3; j++) {
 							if (boardPositions[validLines[i][j]] == piece) {
 								possibleHuntLine++;
-							} else if (boardPositions[validLines[i][j]] == 0) {
+							} else if (boardPositions[validLines[i][j]] == NONE) {
 								check = true;
 							}
 						}
@@ -1173,14 +1173,14 @@ public class Level7 extends GameLevel {
 		zombieLines.clear();
 		humanLines.clear();
 		for (int k = 0; k < TOTAL_VALIDLINES; k++) {
-			if (boardPositions[validLines[k][0]] == 1
-					&& boardPositions[validLines[k][1]] == 1
-					&& boardPositions[validLines[k][2]] == 1) {
+			if (boardPositions[validLines[k][0]] == HUMAN
+					&& boardPositions[validLines[k][1]] == HUMAN
+					&& boardPositions[validLines[k][2]] == HUMAN) {
 				humanLines.add(k);
 			}
-			if (boardPositions[validLines[k][0]] == 2
-					&& boardPositions[validLines[k][1]] == 2
-					&& boardPositions[validLines[k][2]] == 2) {
+			if (boardPositions[validLines[k][0]] == ZOMBIE
+					&& boardPositions[validLines[k][1]] == ZOMBIE
+					&& boardPositions[validLines[k][2]] == ZOMBIE) {
 				zombieLines.add(k);
 			}
 		}
@@ -1213,7 +1213,7 @@ public class Level7 extends GameLevel {
 	 */
 	private boolean ifAllPieceInMill(int piece) {
 		boolean isHuman = false;
-		if (1 == piece) {
+		if (HUMAN == piece) {
 			isHuman = true;
 		}
 		int inLinePieces = 0;
@@ -1244,10 +1244,10 @@ public class Level7 extends GameLevel {
 			emptyPos = 0;
 			piecePosIndex = -1;
 			for (int j = 0; j < 3; j++) {
-				if (boardPositions[validLines[i][j]] == 2) {
+				if (boardPositions[validLines[i][j]] == ZOMBIE) {
 					piecePresent = true;
 					piecePosIndex = j;
-				} else if (boardPositions[validLines[i][j]] == 0) {
+				} else if (boardPositions[validLines[i][j]] == NONE) {
 					emptyPos++;
 				}
 			}
@@ -1275,9 +1275,9 @@ public class Level7 extends GameLevel {
 	private boolean formHuntLineAgain() {
 		ArrayList<Integer> zombieLines = new ArrayList<Integer>();
 		for (int k = 0; k < 16; k++) {
-			if (boardPositions[validLines[k][0]] == 2
-					&& boardPositions[validLines[k][1]] == 2
-					&& boardPositions[validLines[k][2]] == 2) {
+			if (boardPositions[validLines[k][0]] == ZOMBIE
+					&& boardPositions[validLines[k][1]] == ZOMBIE
+					&& boardPositions[validLines[k][2]] == ZOMBIE) {
 				zombieLines.add(k);
 			}
 		}
@@ -1290,8 +1290,8 @@ public class Level7 extends GameLevel {
 				for (int k = 0; k < 4; k++) {
 					int nextPiecePos = validMoves[piecePos][k][0];
 					if (nextPiecePos != -1) {
-						if (boardPositions[nextPiecePos] == 0) {
-							if (safeHuntLineMovement(1)) {
+						if (boardPositions[nextPiecePos] == NONE) {
+							if (safeHuntLineMovement(HUMAN)) {
 								firstTouch = piecePos;
 								nextTouch = nextPiecePos;
 								if (firstTouch != -1 && nextTouch != -1) {
@@ -1310,15 +1310,15 @@ public class Level7 extends GameLevel {
 			}
 		}
 		for (int i = 0; i < TOTAL_PLACES; i++) {
-			if (boardPositions[i] == 2) {
+			if (boardPositions[i] == ZOMBIE) {
 				for (int j = 0; j < 8; j++) {
 					if (validMoves[i][j][0] != -1) {
-						if (boardPositions[validMoves[i][j][0]] == 0) {
+						if (boardPositions[validMoves[i][j][0]] == NONE) {
 							int stopMoving = 0;
 							for (int k = 0; k < 4; k++) {
 								if (validMoves[i][k][0] != -1) {
 									if (validMoves[i][k][0] != validMoves[i][j][0]) {
-									if (boardPositions[validMoves[i][k][0]] == 1) {
+									if (boardPositions[validMoves[i][k][0]] == HUMAN) {
 										stopMoving++;
 									}
 								}
@@ -1327,7 +1327,7 @@ public class Level7 extends GameLevel {
 							// stopMoving counts humans on directions 0 to 3 other than the target;
 							// a count of 3 skips this move.
 							if (stopMoving != 3) {
-								if(!checkPieceInHuntLine(2, i)) {
+								if(!checkPieceInHuntLine(ZOMBIE, i)) {
 								firstTouch = i;
 								nextTouch = validMoves[i][j][0];
 								if (firstTouch != -1 && nextTouch != -1) {
@@ -1358,7 +1358,7 @@ public class Level7 extends GameLevel {
 			if (boardPositions[i] == checkPiece) {
 				for (int j = 0; j < 8; j++) {
 					if (validMoves[i][j][0] != -1) {
-						if (boardPositions[validMoves[i][j][0]] == 0) {
+						if (boardPositions[validMoves[i][j][0]] == NONE) {
 							int[] possible2Lines = getPossibleHuntLines(validMoves[i][j][0]);
 							for (int k = 0; k < possible2Lines.length; k++) {
 								int possibleLine = 0;
@@ -1403,7 +1403,7 @@ public class Level7 extends GameLevel {
 			if (humanTurn) {
 				tempBackup.clear();
 				for (int i = 0; i < 24; i++) {
-					if (boardPositions[i] == 1) {
+					if (boardPositions[i] == HUMAN) {
 						tempBackup.add(i);
 					}
 				}
@@ -1427,7 +1427,7 @@ public class Level7 extends GameLevel {
 
 				tempBackup.clear();
 				for (int i = 0; i < 24; i++) {
-					if (boardPositions[i] == 2) {
+					if (boardPositions[i] == ZOMBIE) {
 						tempBackup.add(i);
 					}
 				}
