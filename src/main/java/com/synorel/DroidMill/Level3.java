@@ -518,7 +518,7 @@ public class Level3 extends GameLevel {
 					}
 
 					// Random placement
-					int pos = getRandom(24);
+					int pos = getRandom(TOTAL_PLACES);
 					// Occupied draws are retried, so the loop needs an empty index among the
 					// values getRandom can return.
 					if (boardPositions[pos] > 0) {
@@ -559,7 +559,7 @@ public class Level3 extends GameLevel {
 			// Move a piece randomly
 
 			tempBackup.clear();
-			for (int i = 0; i < 24; i++) {
+			for (int i = 0; i < TOTAL_PLACES; i++) {
 
 				if (boardPositions[i] == ZOMBIE) {
 
@@ -686,7 +686,7 @@ public class Level3 extends GameLevel {
 	 */
 	private boolean millFormMovement() {
 
-		for (int i = 0; i < 24; i++) {
+		for (int i = 0; i < TOTAL_PLACES; i++) {
 
 			if (boardPositions[i] == ZOMBIE) {
 
@@ -762,7 +762,7 @@ public class Level3 extends GameLevel {
 
 	private boolean avoidHumanMill() {
 
-		for (int i = 0; i < 24; i++) {
+		for (int i = 0; i < TOTAL_PLACES; i++) {
 
 			if (boardPositions[i] == ZOMBIE) {
 
@@ -849,7 +849,7 @@ public class Level3 extends GameLevel {
 			if (humanTurn) {
 				tempBackup.clear();
 
-				for (int i = 0; i < 24; i++) {
+				for (int i = 0; i < TOTAL_PLACES; i++) {
 
 					if (boardPositions[i] == ZOMBIE) {
 
@@ -883,7 +883,7 @@ public class Level3 extends GameLevel {
 
 				tempBackup.clear();
 
-				for (int i = 0; i < 24; i++) {
+				for (int i = 0; i < TOTAL_PLACES; i++) {
 
 					if (boardPositions[i] == HUMAN) {
 
@@ -1053,7 +1053,7 @@ public class Level3 extends GameLevel {
 		if (isHUMAN) {
 
 			moveSafe.clear();
-			for (int i = 0; i < 16; i++) {
+			for (int i = 0; i < TOTAL_VALIDLINES; i++) {
 
 				for (int j = 0; j < 3; j++) {
 
@@ -1099,7 +1099,7 @@ public class Level3 extends GameLevel {
 		ArrayList<Integer> humanLines = new ArrayList<Integer>();
 
 		// check for possible hunt line positions
-		for (int k = 0; k < 16; k++) {
+		for (int k = 0; k < TOTAL_VALIDLINES; k++) {
 
 			if (boardPositions[validLines[k][0]] == HUMAN) {
 				if (boardPositions[validLines[k][1]] == HUMAN) {
@@ -1318,7 +1318,7 @@ public class Level3 extends GameLevel {
 			// returns true and this loop is never reached.
 			while (runLoop) {
 
-				int possibleFirstClickedPos = getRandom(24);
+				int possibleFirstClickedPos = getRandom(TOTAL_PLACES);
 				if (boardPositions[possibleFirstClickedPos] == HUMAN) {
 
 					if (!inLine(possibleFirstClickedPos)) {
@@ -1348,7 +1348,7 @@ public class Level3 extends GameLevel {
 		int possible2Lines[] = { 0, 0 };
 		int possible2LinesPos = 0;
 
-		for (int i = 0; i < 16; i++) {
+		for (int i = 0; i < TOTAL_VALIDLINES; i++) {
 
 			for (int j = 0; j < 3; j++) {
 
@@ -1841,7 +1841,7 @@ public class Level3 extends GameLevel {
 		int emptyPos;
 		int piecePosIndex;
 
-		for (int i = 0; i < 16; i++) {
+		for (int i = 0; i < TOTAL_VALIDLINES; i++) {
 
 			piecePresent = false;
 			emptyPos = 0;
@@ -1946,7 +1946,7 @@ public class Level3 extends GameLevel {
 
 		for (int h = 0; h < possibleHuntLines.length; h++) {
 
-			for (int i = 0; i < 16; i++) {
+			for (int i = 0; i < TOTAL_VALIDLINES; i++) {
 
 				if (possibleHuntLines[h] == i) {
 
@@ -2001,7 +2001,7 @@ public class Level3 extends GameLevel {
 		ArrayList<Integer> zombieLines;
 		zombieLines = new ArrayList<Integer>();
 
-		for (int k = 0; k < 16; k++) {
+		for (int k = 0; k < TOTAL_VALIDLINES; k++) {
 
 			if (boardPositions[validLines[k][0]] == ZOMBIE) {
 				if (boardPositions[validLines[k][1]] == ZOMBIE) {
@@ -2132,7 +2132,7 @@ public class Level3 extends GameLevel {
 		int possible2LinesPos = 0;
 
 		// get possible two lines
-		for (int i = 0; i < 16; i++) {
+		for (int i = 0; i < TOTAL_VALIDLINES; i++) {
 
 			for (int j = 0; j < 3; j++) {
 
@@ -2157,7 +2157,7 @@ public class Level3 extends GameLevel {
 		humanLines.clear();
 
 		// check for possible hunt line positions
-		for (int k = 0; k < 16; k++) {
+		for (int k = 0; k < TOTAL_VALIDLINES; k++) {
 
 			if (boardPositions[validLines[k][0]] == HUMAN) {
 				if (boardPositions[validLines[k][1]] == HUMAN) {
@@ -2205,7 +2205,7 @@ public class Level3 extends GameLevel {
 		int possible2LinesPos = 0;
 
 		// get possible two lines
-		for (int i = 0; i < 16; i++) {
+		for (int i = 0; i < TOTAL_VALIDLINES; i++) {
 
 			for (int j = 0; j < 3; j++) {
 
@@ -2230,7 +2230,7 @@ public class Level3 extends GameLevel {
 		humanLines.clear();
 
 		// check for possible hunt line positions
-		for (int k = 0; k < 16; k++) {
+		for (int k = 0; k < TOTAL_VALIDLINES; k++) {
 
 			if (boardPositions[validLines[k][0]] == HUMAN) {
 				if (boardPositions[validLines[k][1]] == HUMAN) {
@@ -2338,7 +2338,7 @@ public class Level3 extends GameLevel {
 			if (humanTurn) {
 				tempBackup.clear();
 
-				for (int i = 0; i < 24; i++) {
+				for (int i = 0; i < TOTAL_PLACES; i++) {
 
 					if (boardPositions[i] == HUMAN) {
 
@@ -2368,7 +2368,7 @@ public class Level3 extends GameLevel {
 
 				tempBackup.clear();
 
-				for (int i = 0; i < 24; i++) {
+				for (int i = 0; i < TOTAL_PLACES; i++) {
 
 					if (boardPositions[i] == ZOMBIE) {
 

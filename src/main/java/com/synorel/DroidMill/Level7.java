@@ -291,7 +291,7 @@ public class Level7 extends GameLevel {
 				if(formHuntLineNext()) {
 					return true;
 				}
-				int placementPos = getRandom(24);
+				int placementPos = getRandom(TOTAL_PLACES);
 				if(boardPositions[placementPos] <= 0) {
 					performPlacement(placementPos, false);
 					return true;
@@ -310,7 +310,7 @@ public class Level7 extends GameLevel {
 		// Random fallback: pick a random zombie and move it to its first empty adjacent point,
 		// retrying until one is found.
 		tempBackup.clear();
-		for (int i = 0; i < 24; i++) {
+		for (int i = 0; i < TOTAL_PLACES; i++) {
 			if (boardPositions[i] == ZOMBIE) {
 				tempBackup.add(i);
 			}
@@ -339,7 +339,7 @@ public class Level7 extends GameLevel {
 			if (humansPlaced > 0 && zombiesPlaced > 0) {
 				if (humanTurn) {
 					tempBackup.clear();
-					for (int i = 0; i < 24; i++) {
+					for (int i = 0; i < TOTAL_PLACES; i++) {
 						if (boardPositions[i] == ZOMBIE) {
 							tempBackup.add(i);
 						}
@@ -361,7 +361,7 @@ public class Level7 extends GameLevel {
 				} else {
 
 					tempBackup.clear();
-					for (int i = 0; i < 24; i++) {
+					for (int i = 0; i < TOTAL_PLACES; i++) {
 						if (boardPositions[i] == HUMAN) {
 							tempBackup.add(i);
 						}
@@ -511,7 +511,7 @@ public class Level7 extends GameLevel {
 	}
 	
 	private boolean millFormMovement() {		
-		for (int i = 0; i < 24; i++) {
+		for (int i = 0; i < TOTAL_PLACES; i++) {
 			if (boardPositions[i] == ZOMBIE) {
 				for (int j = 0; j < 8; j++) {
 					if(validMoves[i][j][0] != -1) {
@@ -566,7 +566,7 @@ public class Level7 extends GameLevel {
 	 * version, this leaves multiCheck alone.
 	 */
 	private boolean avoidHumanMill() {		
-		for (int i = 0; i < 24; i++) {
+		for (int i = 0; i < TOTAL_PLACES; i++) {
 			if (boardPositions[i] == ZOMBIE) {
 				for (int j = 0; j < 8; j++) {
 					if(validMoves[i][j][0] != -1) {
@@ -1032,7 +1032,7 @@ public class Level7 extends GameLevel {
 			}
 			boolean runLoop = true;
 			while (runLoop) {
-				int possibleFirstClickedPos = getRandom(24);
+				int possibleFirstClickedPos = getRandom(TOTAL_PLACES);
 				if (boardPositions[possibleFirstClickedPos] == HUMAN) {
 					if(!inLine(possibleFirstClickedPos)) {
 					firstTouch = possibleFirstClickedPos;
@@ -1402,7 +1402,7 @@ public class Level7 extends GameLevel {
 		if (humansPlaced > 0 && zombiesPlaced > 0) {
 			if (humanTurn) {
 				tempBackup.clear();
-				for (int i = 0; i < 24; i++) {
+				for (int i = 0; i < TOTAL_PLACES; i++) {
 					if (boardPositions[i] == HUMAN) {
 						tempBackup.add(i);
 					}
@@ -1426,7 +1426,7 @@ public class Level7 extends GameLevel {
 			} else {
 
 				tempBackup.clear();
-				for (int i = 0; i < 24; i++) {
+				for (int i = 0; i < TOTAL_PLACES; i++) {
 					if (boardPositions[i] == ZOMBIE) {
 						tempBackup.add(i);
 					}
