@@ -20,7 +20,7 @@ public class AboutScreen extends Screen {
 	public void update(float deltaTime) {
 		List<Input.KeyEvent> keyEvents = game.getInput().getKeyEvents();
 		for (int i = 0; i < keyEvents.size(); i++) {
-			if (keyEvents.get(i).keyCode == 4) {
+			if (keyEvents.get(i).keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 				game.setScreen(new MoreScreen(game));
 				return;
 			}

@@ -39,9 +39,8 @@ public class HelpScreen extends Screen {
 	@Override
 	public void update(float deltaTime) {
 		//Jumps back to home screen.
-		if (game.getInput().isKeyPressed(4)) {
-			// Key code 4 is Android's back key. The rest of this update still runs after the
-			// screen switch.
+		if (game.getInput().isKeyPressed(android.view.KeyEvent.KEYCODE_BACK)) {
+			// The rest of this update still runs after the screen switch.
 			Settings.backSelectedFromLevel = true;
 			if (Settings.helpScreen)
 				buttonClick = true;

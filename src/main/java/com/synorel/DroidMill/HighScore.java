@@ -55,7 +55,7 @@ public class HighScore extends Screen {
 	@Override
 	public void update(float deltaTime) {
 		// back key
-		if (game.getInput().isKeyPressed(4)) {
+		if (game.getInput().isKeyPressed(android.view.KeyEvent.KEYCODE_BACK)) {
 			Settings.backSelectedFromLevel = true;
 			game.setScreen(new HomeScreen(game));
 		}

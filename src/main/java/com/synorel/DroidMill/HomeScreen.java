@@ -113,8 +113,7 @@ public class HomeScreen extends Screen {
 		if (lenKey > 0) {
 			for (int i = 0; i < lenKey; i++) {
 				Input.KeyEvent keyEvent = keyEvents.get(i);
-				// 4 is the back key
-				if (keyEvent.keyCode == 4) {
+				if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 					// With no continue popup open, the first back press opens the exit popup and a
 					// second press closes the game.
 					if (backPopUP == false) {

@@ -31,7 +31,7 @@ public class GameTest {
 
     static int emptyPoint(GameLevel level) {
         int point = 0;
-        while (level.boardPositions[point] != 0)
+        while (level.boardPositions[point] != GameLevel.NONE)
             point++;
         return point;
     }
@@ -45,7 +45,7 @@ public class GameTest {
         int zombies = level.zombiesPlaced;
         game.tapPoint(point);
         game.frame();
-        assertEquals(1, level.boardPositions[point]);
+        assertEquals(GameLevel.HUMAN, level.boardPositions[point]);
         assertEquals(1, level.humansPlaced);
         assertEquals(zombies + 1, level.zombiesPlaced);
         assertTrue(level.humanTurn);

@@ -49,10 +49,10 @@ public class Level3Test {
         assertFalse(Settings.multiCheck);
 
         assertFalse(humanTouches(level, 4));
-        assertEquals(2, level.boardPositions[4]);
+        assertEquals(GameLevel.ZOMBIE, level.boardPositions[4]);
 
         assertTrue(humanTouches(level, 10));
-        assertEquals(0, level.boardPositions[10]);
+        assertEquals(GameLevel.NONE, level.boardPositions[10]);
         assertEquals(1, level.zombiesDeadCount);
         assertFalse(level.millFormed);
         assertTrue(Settings.multiCheck);
@@ -76,7 +76,7 @@ public class Level3Test {
         // 3 is a neighbour only on the twelve men's board, across the corner.
         assertFalse(humanTouches(level, 3));
         assertFalse(humanTouches(level, 9));
-        assertEquals(1, level.boardPositions[0]);
+        assertEquals(GameLevel.HUMAN, level.boardPositions[0]);
 
         assertTrue(humanTouches(level, 1));
         assertArrayEquals(board(".H.......Z.............."), level.boardPositions);
@@ -91,15 +91,17 @@ public class Level3Test {
         Level3 level = level(Level3::new, "HH.ZZ................HHH", 5, 2);
         level.humanTurn = false;
         assertTrue(level.zombieTurn());
-        assertEquals(2, level.boardPositions[5]);
-        assertEquals(0, level.boardPositions[2]);
+        assertEquals(GameLevel.ZOMBIE, level.boardPositions[5]);
+        assertEquals(GameLevel.NONE, level.boardPositions[2]);
         assertFalse(Settings.multiCheck);
 
         assertTrue(level.zombieTurn());
         assertEquals(1, level.humansDeadCount);
-        assertTrue(level.boardPositions[0] == 0 || level.boardPositions[1] == 0);
-        assertArrayEquals(new int[] {1, 1, 1}, new int[] {level.boardPositions[21],
-                level.boardPositions[22], level.boardPositions[23]});
+        assertTrue(level.boardPositions[0] == GameLevel.NONE
+                || level.boardPositions[1] == GameLevel.NONE);
+        assertArrayEquals(new int[] {GameLevel.HUMAN, GameLevel.HUMAN, GameLevel.HUMAN},
+                new int[] {level.boardPositions[21], level.boardPositions[22],
+                        level.boardPositions[23]});
         assertTrue(Settings.multiCheck);
     }
 
@@ -107,21 +109,21 @@ public class Level3Test {
     public void theComputerBlocksTheHumansLineWhenPlacing() {
         Level3 level = level(Level3::new, "HH........Z.............", 2, 1);
         level.zombieTurn();
-        assertEquals(2, level.boardPositions[2]);
+        assertEquals(GameLevel.ZOMBIE, level.boardPositions[2]);
     }
 
     @Test
     public void theComputerMovesIntoItsMillOrElseIntoTheHumansGap() {
         Level3 level = level(Level3::new, "...Z.Z.Z.HH.......HH...H", 9, 9);
         level.zombieTurn();
-        assertEquals(2, level.boardPositions[4]);
-        assertEquals(0, level.boardPositions[7]);
+        assertEquals(GameLevel.ZOMBIE, level.boardPositions[4]);
+        assertEquals(GameLevel.NONE, level.boardPositions[7]);
         assertFalse(Settings.multiCheck);
 
         level = level(Level3::new, "...H.H.Z.ZZ.....Z.......", 9, 9);
         level.zombieTurn();
-        assertEquals(2, level.boardPositions[4]);
-        assertEquals(0, level.boardPositions[7]);
+        assertEquals(GameLevel.ZOMBIE, level.boardPositions[4]);
+        assertEquals(GameLevel.NONE, level.boardPositions[7]);
         assertTrue(Settings.multiCheck);
     }
 

@@ -23,7 +23,7 @@ public class Level7Test {
         level = level(Level7::new, "H.........Z.............", 12, 12);
         humanTouches(level, 0);
         assertTrue(humanTouches(level, 3));
-        assertEquals(1, level.boardPositions[3]);
+        assertEquals(GameLevel.HUMAN, level.boardPositions[3]);
     }
 
     @Test
@@ -49,7 +49,7 @@ public class Level7Test {
         level.humanTurn = false;
         Settings.multiCheck = false;
         assertTrue(level.zombieTurn());
-        assertEquals(0, level.boardPositions[10]);
+        assertEquals(GameLevel.NONE, level.boardPositions[10]);
         assertEquals(1, level.humansDeadCount);
     }
 
@@ -58,6 +58,6 @@ public class Level7Test {
         Level7 level = level(Level7::new, "HZZZHZZHHZZHHHHZZHHHZHZ.", 12, 11);
         level.humanTurn = false;
         assertTrue(level.zombieTurn());
-        assertEquals(2, level.boardPositions[23]);
+        assertEquals(GameLevel.ZOMBIE, level.boardPositions[23]);
     }
 }
