@@ -553,7 +553,8 @@ public class GameScreen extends Screen {
     
        
         // In boardPositions, HUMAN is a blue piece on level 3 and a yellow one otherwise, ZOMBIE is
-        // a red piece, and any other value is empty. The 68x68 pieces are offset by 35 to centre them.
+        // a red piece, and any other value is empty. The 68x68 pieces are offset by 35 to centre
+        // them.
         for (int i = 0; i < gameLevel.boardPositions.length; i++) {
             
         	Imagemap bgbluenormal = Assets.bgbluenormal;
