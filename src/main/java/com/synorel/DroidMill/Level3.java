@@ -338,6 +338,7 @@ public class Level3 extends GameLevel {
 			zombiesPlaced = 0;
 			humansPlaced = 0;
 			Settings.toss = true;
+			Settings.multiCheck = true;
 
 			// An even result gives humans the first turn.
 			int turn = getRandom(4);
@@ -409,7 +410,7 @@ public class Level3 extends GameLevel {
 
 				if (checkMillFormed(touchedPos, true)) {
 					// multiCheck false marks a removal as owed. It returns to true once the
-					// removal step runs.
+					// removal step runs or a new game starts.
 					Settings.multiCheck = false;
 					millFormed = true;
 				}

@@ -166,6 +166,7 @@ public class Level7 extends GameLevel {
 			zombiesPlaced = 0;
 			humansPlaced = 0;
 			Settings.toss = true;
+			Settings.multiCheck = true;
 			// An even draw gives the first turn to humans and an odd one to zombies.
 			int turn = getRandom(4);
 			if (turn % 2 == 0) {

@@ -97,10 +97,12 @@ public class GameTest {
     @Test
     public void level7PlaysTheSameWithTwelvePieces() {
         GameDriver game = home();
+        Settings.multiCheck = false; // the last game ended with a removal owed
         game.startLevel(7);
         GameLevel level = game.gameScreen().gameLevel;
         assertTrue(level instanceof Level7);
         assertEquals(12, level.TOTAL_HUMANS);
+        assertTrue(Settings.multiCheck);
         placeOne(game);
     }
 
@@ -123,11 +125,13 @@ public class GameTest {
         assertTrue((float) get(screen, "gameTime") > time);
         assertEquals(1, screen.gameLevel.humansPlaced);
 
+        Settings.multiCheck = false; // a removal is owed
         game.tap(140, 42);
         game.tap(114, 590);
         assertNotSame(screen, game.gameScreen());
         assertEquals(0, game.gameScreen().gameLevel.humansPlaced);
         assertTrue(Settings.toss);
+        assertTrue(Settings.multiCheck);
     }
 
     @Test
